@@ -1,0 +1,38 @@
+package com.velralio.auth.entity;
+
+import com.alibaba.fastjson.annotation.JSONField;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class HotelCommentImgInfo implements Serializable{
+
+	private static final long serialVersionUID = 1L;
+
+	private String ImageId;
+	
+	private List<HotelCommentImgUrlItem> SpecificationImages;
+	
+	/**
+	 * Explicit names keep the capitalised keys "ImageId" and "SpecificationImages" in JSON instead
+	 * of lower-camel ones.
+	 */
+	@JSONField(name = "ImageId")
+	public String getImageId() {
+		return ImageId;
+	}
+
+	@JSONField(name = "SpecificationImages")
+	public List<HotelCommentImgUrlItem> getSpecificationImages() {
+		return SpecificationImages;
+	}
+
+	public void setImageId(String imageId) {
+		ImageId = imageId;
+	}
+
+	public void setSpecificationImages(List<HotelCommentImgUrlItem> specificationImages) {
+		SpecificationImages = specificationImages;
+	}
+	
+}

@@ -1,0 +1,35 @@
+package com.velralio.auth.utils;
+
+import java.math.BigDecimal;
+import java.text.DecimalFormat;
+
+public class MathUtils {
+	public static final float roudingFloat(float v, int scale) {
+		BigDecimal bd = new BigDecimal(Utils.convertToDouble(v, 0d));
+		bd = bd.setScale(scale, BigDecimal.ROUND_HALF_UP);
+		return bd.floatValue();
+	}
+
+	public static final double roudingDouble(double v, int scale) {
+		// new BigDecimal(double) keeps the exact binary value, so 2.675 at scale 2 becomes 2.67.
+		BigDecimal bd = new BigDecimal(v);
+		bd = bd.setScale(scale, BigDecimal.ROUND_HALF_UP);
+		return bd.doubleValue();
+	}
+
+	public static final String doubleFormat(double d) {
+		d = Math.round(d * 100);
+		d /= 100;
+		DecimalFormat df = new DecimalFormat("#0.00");
+		return df.format(d);
+	}
+
+	public static double sub(double v1, double v2) {
+		// Going through Double.toString keeps the short decimal form: 0.3 - 0.1 gives 0.2, not
+		// 0.19999999999999998.
+		BigDecimal b1 = new BigDecimal(Double.toString(v1));
+		BigDecimal b2 = new BigDecimal(Double.toString(v2));
+		return b1.subtract(b2).doubleValue();
+	}
+
+}

@@ -1,0 +1,40 @@
+package com.velralio.go.fragment;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+
+import com.velralio.myelong.ActivityConfig;
+import com.velralio.myelong.mantis.Mantis;
+
+/**
+ * 我的e龙
+ */
+public class UserCenterFragment extends ActivityHostFragment
+{
+    @Override
+    protected Class<? extends Activity> getActivityClass()
+    {
+        return null;
+    }
+
+    /**
+     * Opens the MyElong plugin's main screen. The intent stays null if the package is not found,
+     * so the base class uses getActivityClass instead.
+     */
+    protected Intent getActivityIntent()
+    {
+        Intent intent = null;
+        try
+        {
+            intent = Mantis.getPluginMainIntent(getActivity(),
+                    ActivityConfig.MyElongActivity.getPackageName(), ActivityConfig.MyElongActivity.getAction());
+        }
+        catch (PackageManager.NameNotFoundException e)
+        {
+            e.printStackTrace();
+        }
+
+        return intent;
+    }
+}
