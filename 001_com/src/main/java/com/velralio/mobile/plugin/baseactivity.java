@@ -19,7 +19,7 @@ public class baseactivity extends Activity
 		ActivityStackManager.getInstance().clear();
 		Intent intent = new Intent();
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		intent.setClassName(getPackageName(), "com.velralio.activity.others.TabHomeActivity");
+		intent.setClassName(getPackageName(), "com.velralio.go.activity.HomeTabActivity");
 		startActivity(intent);
 		finish();
 	}
