@@ -1,0 +1,87 @@
+package com.velralio.app;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.velralio.mobile.plugin.platform.EPluginLoadPlatform;
+import com.velralio.myelong.event.PluginInitFinishEvent;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import de.greenrobot.event.EventBus;
+
+/**
+ * The program as Android runs it under Robolectric: Robolectric has created the host application
+ * from the manifest; activities are created from their intents, and the screen is read back.
+ */
+final class Program {
+	private Program() {
+	}
+
+	/**
+	 * Runs the main looper until Mantis's init thread (unpacking and hiring the embedded plugins)
+	 * has posted its PluginInitFinishEvent, or 30 seconds have passed (null).
+	 */
+	static PluginInitFinishEvent awaitPlugins() throws InterruptedException {
+		long end = System.currentTimeMillis() + 30000;
+		PluginInitFinishEvent event;
+		while ((event = EventBus.getDefault().getStickyEvent(PluginInitFinishEvent.class)) == null
+				&& System.currentTimeMillis() < end) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(20);
+		}
+		return event;
+	}
+
+	/**
+	 * The launcher activity of the host manifest, created and resumed.
+	 */
+	static Activity launch() throws ClassNotFoundException {
+		Context app = RuntimeEnvironment.getApplication();
+		return start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+	}
+
+	/**
+	 * The activity of a started intent, created and resumed. Its class is resolved by name the way
+	 * the host's component factory resolves it (stub names to the registered plugin class).
+	 */
+	@SuppressWarnings({ "unchecked", "rawtypes" })
+	static Activity start(Intent intent) throws ClassNotFoundException {
+		Class c = EPluginLoadPlatform.getInstance().getPlugBaseLoader().loadClass(intent.getComponent().getClassName());
+		return (Activity) Robolectric.buildActivity(c, intent).setup().get();
+	}
+
+	/**
+	 * The texts that the screen shows: the non-empty texts of the visible views, in layout order.
+	 */
+	static List<String> texts(Activity activity) {
+		List<String> texts = new ArrayList<String>();
+		collect(activity.getWindow().getDecorView(), texts);
+		return texts;
+	}
+
+	private static void collect(View view, List<String> texts) {
+		if (view.getVisibility() != View.VISIBLE) {
+			return;
+		}
+		if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+			texts.add(((TextView) view).getText().toString());
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				collect(((ViewGroup) view).getChildAt(i), texts);
+			}
+		}
+	}
+}
