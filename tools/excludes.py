@@ -14,7 +14,7 @@ import sys
 import tempfile
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
-# Modules in build order; each artifactId maps to its folder.
+# Modules in build order after those under stubs/; each artifactId maps to its folder.
 ORDER = ["001_com", "002_velralio", "003_velralio"]
 # Files that stay out for good (a second copy of a class built elsewhere).
 ALWAYS_OUT = {"002_velralio": ["com/velralio/framework/trip/R.java"]}
@@ -35,9 +35,18 @@ def module_dirs():
 
 def external_classpath(folder):
     cp = os.path.join(tempfile.mkdtemp(), "cp.txt")
-    subprocess.run(["mvn", "-q", "-o", "dependency:build-classpath", "-Dmdep.excludeGroupIds=com.velralio", "-Dmdep.outputFile=" + cp,
-                    "-Dmdep.includeScope=compile"], cwd=folder, check=False,
-                   stdout=subprocess.DEVNULL)
+    # Maven is asked with the project's own modules left out of the pom (javac gets their classes
+    # from their output), so none of them needs to be installed for the rest to resolve.
+    pom = open(os.path.join(folder, "pom.xml"), encoding="utf-8").read()
+    pom = re.sub(r"\s*<dependency><groupId>com\.velralio</groupId>.*?</dependency>", "", pom)
+    tmp = os.path.join(folder, ".excludes-pom.xml")
+    open(tmp, "w", encoding="utf-8").write(pom)
+    try:
+        subprocess.run(["mvn", "-q", "-o", "-f", tmp, "dependency:build-classpath", "-Dmdep.excludeGroupIds=com.velralio",
+                        "-Dmdep.outputFile=" + cp, "-Dmdep.includeScope=compile"], cwd=folder, check=False,
+                       stdout=subprocess.DEVNULL)
+    finally:
+        os.remove(tmp)
     if not os.path.exists(cp):
         return []
     return [p for p in open(cp).read().strip().split(os.pathsep) if p]
@@ -84,7 +93,9 @@ def write_excludes(folder, excluded):
 def main():
     dirs = module_dirs()
     outs = {}
-    for folder in sorted(dirs.values(), key=lambda d: (os.path.basename(d) not in ORDER,
+    # stubs/ (outside code) first, then ORDER, then the rest.
+    for folder in sorted(dirs.values(), key=lambda d: (not os.path.relpath(d, ROOT).startswith("stubs" + os.sep),
+                         os.path.basename(d) not in ORDER,
                          ORDER.index(os.path.basename(d)) if os.path.basename(d) in ORDER else 0)):
         if not os.path.isdir(os.path.join(folder, "src", "main", "java")):
             continue
