@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.view.Window;
 
+import com.velralio.go.fragment.LocalActivityManagerFragment;
+
 /**
  * @description 承载Activity的Fragment
  */

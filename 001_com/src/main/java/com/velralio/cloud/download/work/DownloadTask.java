@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.velralio.cloud.download.utils.DownloadLog;
 import com.velralio.cloud.download.utils.DownloadUtils;
-import com.velralio.cloud.download.utils.ZipUtils;
+import com.velralio.mobile.plugin.zip.ZipUtils;
 import com.velralio.cloud.listener.DownloadMiddleListener;
 
 import java.io.File;
