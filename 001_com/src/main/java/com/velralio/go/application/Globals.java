@@ -22,6 +22,7 @@ import com.velralio.myelong.engine.BDLocationManager;
 import com.velralio.myelong.mantis.Mantis;
 import com.velralio.myelong.usermanager.User;
 import com.velralio.myelong.utils.ExtendedImageDownloader;
+import com.velralio.myelong.utils.GPSUtil;
 import com.velralio.myelong.utils.Utils;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
@@ -118,7 +119,7 @@ public class Globals extends Application {
                 try {
                     // Any exception from the conversion, or a null result, reports no GPS point to
                     // analytics.
-                    GPSPoint gps = Utils.convertBaidu2GPS(BDLocationManager
+                    GPSPoint gps = GPSUtil.convertBaidu2GPS(BDLocationManager
                             .getInstance().mCurrentLocation, false);
                     if (gps != null) {
                         return new GPSPoint(gps.getLatitude(), gps.getLongitude());
