@@ -31,9 +31,12 @@ final class Program {
 
 	/**
 	 * Runs the main looper until Mantis's init thread (unpacking and hiring the embedded plugins)
-	 * has posted its PluginInitFinishEvent, or 30 seconds have passed (null).
+	 * has posted its PluginInitFinishEvent, or 30 seconds have passed (null). Call it first: the
+	 * event reaches the bus only when the main looper runs, so one still on the bus is an earlier
+	 * application's and is dropped.
 	 */
 	static PluginInitFinishEvent awaitPlugins() throws InterruptedException {
+		EventBus.getDefault().removeStickyEvent(PluginInitFinishEvent.class);
 		long end = System.currentTimeMillis() + 30000;
 		PluginInitFinishEvent event;
 		while ((event = EventBus.getDefault().getStickyEvent(PluginInitFinishEvent.class)) == null

@@ -18,7 +18,6 @@ import com.velralio.mobile.plugin.platform.EPluginLoadPlatform;
 import com.velralio.mobile.plugin.utils.PT;
 import com.velralio.myelong.ActivityConfig;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,8 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import de.greenrobot.event.EventBus;
 
 /**
  * The program starts from its manifest and reaches the plugins through its platform.
@@ -37,12 +34,6 @@ public class ProgramStartTest {
 	private static final String STUB = "com.velralio.mobile.plugin.baseactivity";
 
 	private final Application app = RuntimeEnvironment.getApplication();
-
-	@After
-	public void forgetEvents() {
-		// The bus outlives the application that each test starts.
-		EventBus.getDefault().removeAllStickyEvents();
-	}
 
 	@Test
 	public void startsWithHomeTabsAndReserveShowsRailwayThenBus() throws Exception {
