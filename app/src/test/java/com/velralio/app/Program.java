@@ -66,24 +66,48 @@ final class Program {
 	}
 
 	/**
-	 * The texts that the screen shows: the non-empty texts of the visible views, in layout order.
+	 * The text views that the screen shows, with a non-empty text, in layout order; screens of
+	 * activities embedded in it (tabs) included.
+	 */
+	static List<TextView> shown(Activity activity) {
+		List<TextView> views = new ArrayList<TextView>();
+		collect(activity.getWindow().getDecorView(), views);
+		return views;
+	}
+
+	/**
+	 * The texts that the screen shows.
 	 */
 	static List<String> texts(Activity activity) {
 		List<String> texts = new ArrayList<String>();
-		collect(activity.getWindow().getDecorView(), texts);
+		for (TextView view : shown(activity)) {
+			texts.add(view.getText().toString());
+		}
 		return texts;
 	}
 
-	private static void collect(View view, List<String> texts) {
+	/**
+	 * The shown text view with exactly this text.
+	 */
+	static TextView find(Activity activity, String text) {
+		for (TextView view : shown(activity)) {
+			if (view.getText().toString().equals(text)) {
+				return view;
+			}
+		}
+		throw new AssertionError("not shown: " + text);
+	}
+
+	private static void collect(View view, List<TextView> views) {
 		if (view.getVisibility() != View.VISIBLE) {
 			return;
 		}
 		if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-			texts.add(((TextView) view).getText().toString());
+			views.add((TextView) view);
 		}
 		if (view instanceof ViewGroup) {
 			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				collect(((ViewGroup) view).getChildAt(i), texts);
+				collect(((ViewGroup) view).getChildAt(i), views);
 			}
 		}
 	}

@@ -10,7 +10,6 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.res.Resources;
-import android.view.View;
 
 import com.velralio.go.R;
 import com.velralio.mobile.plugin.hr.PluginResources;
@@ -23,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -49,12 +47,12 @@ public class ProgramStartTest {
 		// The railway stand-in's own text, from its plugin package, on a stub started by the platform.
 		String railway = pluginString(ActivityConfig.RailwaySearchActicvity.getPackageName(), "railway_search");
 		assertTrue(texts.contains(railway));
-		Activity shown = shownActivity(home, railway);
+		Activity shown = (Activity) Program.find(home, railway).getContext();
 		assertEquals(new ComponentName(app.getPackageName(), STUB), shown.getIntent().getComponent());
 		assertEquals(ActivityConfig.RailwaySearchActicvity.getAction(), shown.getClass().getName());
 		assertTrue(shown.getResources() instanceof PluginResources);
 
-		home.findViewById(R.id.subText2).performClick();
+		Program.find(home, app.getString(R.string.tab_bus)).performClick();
 		texts = Program.texts(home);
 		assertTrue(texts.contains(pluginString(ActivityConfig.BUSMainFragmentActivity.getPackageName(), "bus_main")));
 		assertFalse(texts.contains(railway));
@@ -84,14 +82,5 @@ public class ProgramStartTest {
 		assertNotNull(pkg + " hired", worker);
 		Resources res = worker.getPluginItem().getResources();
 		return res.getString(res.getIdentifier(name, "string", pkg));
-	}
-
-	/**
-	 * The activity whose screen shows a text view with this text.
-	 */
-	private static Activity shownActivity(Activity home, String text) {
-		ArrayList<View> views = new ArrayList<View>();
-		home.getWindow().getDecorView().findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT);
-		return (Activity) views.get(0).getContext();
 	}
 }

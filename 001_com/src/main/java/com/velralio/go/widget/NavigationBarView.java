@@ -36,7 +36,8 @@ public class NavigationBarView extends LinearLayout {
 		setOrientation(VERTICAL);
 		mBar = new LinearLayout(context);
 		mContent = new FrameLayout(context);
-		mContent.setId(generateViewId());
+		// A fixed id, so that fragments restored after a configuration change find their container.
+		mContent.setId(android.R.id.tabcontent);
 	}
 
 	@Override
