@@ -69,7 +69,7 @@ public abstract class BaseProgectRequestOption<T extends BaseModel> extends
 		android.util.Log.i(TAG, "--->> startRequest params="+ params.toJSONString() );
 		String urlecodeParams = params.toJSONString();
 		String key = HttpHeaderConfig.getKey();
-		urlecodeParams = AesEncryUtil.encryptByKey(urlecodeParams, key);
+		urlecodeParams = Utils.encryptByKey(urlecodeParams, key);
 
 		Map<String, String> map = new HashMap<String, String>();
 		map.put("req", urlecodeParams);
