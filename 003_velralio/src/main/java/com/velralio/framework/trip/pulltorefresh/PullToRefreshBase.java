@@ -55,7 +55,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 		mHeaderHeight = header.getLayoutParams().height;
 		addView(header);
 
-		mRefreshableView = createRefreshableView(context, attrs);
+		mRefreshableView = createRefreshableView(context);
 		addView(mRefreshableView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		// The header is laid out above the top edge and only shows when the content is scrolled down.
 		setPadding(0, -mHeaderHeight, 0, 0);
@@ -65,7 +65,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 	/**
 	 * Creates the view that is pulled, e.g. an ExpandableListView.
 	 */
-	protected abstract T createRefreshableView(Context context, AttributeSet attrs);
+	protected abstract T createRefreshableView(Context context);
 
 	/**
 	 * True when the refreshable view shows its first item at its top, so a pull down may start.

@@ -15,8 +15,8 @@ public class PullToRefreshExpandableListView extends PullToRefreshBase<Expandabl
 	}
 
 	@Override
-	protected ExpandableListView createRefreshableView(Context context, AttributeSet attrs) {
-		ExpandableListView listView = new ExpandableListView(context, attrs);
+	protected ExpandableListView createRefreshableView(Context context) {
+		ExpandableListView listView = new ExpandableListView(context);
 		listView.setId(android.R.id.list);
 		return listView;
 	}
