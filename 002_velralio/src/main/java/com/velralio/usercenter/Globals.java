@@ -19,7 +19,7 @@ import com.velralio.myelong.usermanager.User;
 import com.velralio.myelong.utils.ExtendedImageDownloader;
 import com.velralio.myelong.utils.Utils;
 import com.velralio.usercenter.engine.BDLocationManager;
-import com.velralio.usercenter.payment.PaymentHelper;
+import com.velralio.go.paymentimpl.PaymentHelper;
 import com.networkbench.agent.impl.NBSAppAgent;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;

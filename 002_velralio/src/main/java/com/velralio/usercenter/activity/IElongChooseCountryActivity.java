@@ -157,7 +157,7 @@ public class IElongChooseCountryActivity extends
 							String path = getCacheDir() + "/IFlightCountriesData"
 									+ versionName;
 
-							com.velralio.myelong.usermanager.utils.Utils.saveObject(path, iFlightCountries);
+							com.velralio.usercenter.utils.Utils.saveObject(path, iFlightCountries);
 							return null;
 						}
 					}.execute();

@@ -40,7 +40,7 @@ import com.velralio.usercenter.entity.Customer;
 import com.velralio.usercenter.entity.CustomerCertificate;
 import com.velralio.usercenter.entity.IElongCountryInfo;
 import com.velralio.usercenter.entity.request.CustomerRequest;
-import com.velralio.usercenter.ui.AndroidLWavesTextView;
+import com.velralio.auth.ui.AndroidLWavesTextView;
 import com.velralio.usercenter.ui.CommonTravellerChooseView;
 import com.velralio.usercenter.utils.IDCardValidator;
 import com.velralio.usercenter.widget.FlatternListView;

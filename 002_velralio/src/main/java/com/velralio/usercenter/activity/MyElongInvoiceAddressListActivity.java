@@ -16,7 +16,7 @@ import com.velralio.framework.netmid.ElongRequest;
 import com.velralio.framework.netmid.response.IResponse;
 import com.velralio.framework.netmid.response.StringResponse;
 import com.velralio.framework.usercenter.utils.dialogutil.DialogUtils;
-import com.velralio.myelong.entity.request.DeleteAddressReq;
+import com.velralio.usercenter.entity.request.DeleteAddressReq;
 import com.velralio.myelong.usermanager.User;
 import com.velralio.myelong.utils.ToastUtils;
 import com.velralio.usercenter.MyElongAPI;

@@ -56,12 +56,12 @@ public class AreaCodeListAdapter extends BaseAdapter {
 
 		if (contentView == null) {
 			contentView = LayoutInflater.from(parent.getContext()).inflate(
-					R.layout.agreement, null);
+					R.layout.item_area_code_select, null);
 
 			holder = new AreaCodeHolder();
 
 			holder.tv_areacode_desc = (TextView) contentView
-					.findViewById(R.style.common_separator_white_gray_2);
+					.findViewById(R.id.tv_areacode_desc);
 
 			contentView.setTag(holder);
 		} else {

@@ -1,6 +1,6 @@
 package com.velralio.usercenter.entity;
 
-import com.velralio.myelong.entity.request.CreateHotelCommentV2Req;
+import com.velralio.usercenter.entity.request.CreateHotelCommentV2Req;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -19,7 +19,7 @@ public class HotelCommentDraftEntity implements Serializable{
 	private List<String> images = new ArrayList<String>();
 	private List<Boolean> isAlreadyUpload = new ArrayList<Boolean>();
 	//评论图片集合
-	private List<com.velralio.myelong.entity.HotelCommentImgInfo> commentImgInfos = new ArrayList<com.velralio.myelong.entity.HotelCommentImgInfo>();
+	private List<HotelCommentImgInfo> commentImgInfos = new ArrayList<HotelCommentImgInfo>();
 
 
 	public CreateHotelCommentV2Req getHotelComment() {
@@ -71,11 +71,11 @@ public class HotelCommentDraftEntity implements Serializable{
 		}
 	}
 
-	public List<com.velralio.myelong.entity.HotelCommentImgInfo> getCommentImgInfos() {
+	public List<HotelCommentImgInfo> getCommentImgInfos() {
 		return commentImgInfos;
 	}
 
-	public void setCommentImgInfos(List<com.velralio.myelong.entity.HotelCommentImgInfo> commentImgInfos) {
+	public void setCommentImgInfos(List<HotelCommentImgInfo> commentImgInfos) {
 		this.commentImgInfos.clear();
 		if(commentImgInfos != null){
 			this.commentImgInfos.addAll(commentImgInfos);

@@ -12,11 +12,7 @@ public class HotelCommentImgInfo implements Serializable {
 	private static final long serialVersionUID = 1L;
 	
 	private String ImageId;
-	/**
-	 * Holds com.velralio.myelong.entity items, a different type from the HotelCommentImgUrlItem in
-	 * this package.
-	 */
-	private List<com.velralio.myelong.entity.HotelCommentImgUrlItem> SpecificationImages;
+	private List<HotelCommentImgUrlItem> SpecificationImages;
 	
     @JSONField(name = "ImageId")
 	public String getImageId() {
@@ -24,7 +20,7 @@ public class HotelCommentImgInfo implements Serializable {
 	}
 
     @JSONField(name = "SpecificationImages")
-	public List<com.velralio.myelong.entity.HotelCommentImgUrlItem> getSpecificationImages() {
+	public List<HotelCommentImgUrlItem> getSpecificationImages() {
 		return SpecificationImages;
 	}
 
@@ -32,7 +28,7 @@ public class HotelCommentImgInfo implements Serializable {
 		ImageId = imageId;
 	}
 
-	public void setSpecificationImages(List<com.velralio.myelong.entity.HotelCommentImgUrlItem> specificationImages) {
+	public void setSpecificationImages(List<HotelCommentImgUrlItem> specificationImages) {
 		SpecificationImages = specificationImages;
 	}
 	

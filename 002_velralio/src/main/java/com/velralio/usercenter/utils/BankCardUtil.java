@@ -538,7 +538,7 @@ public class BankCardUtil {
 			}
 		});
 		radioGroup.setOnCheckedChangeListener(onCheckedChangeListener);
-		window.showAtLocation(act.findViewById(R.id.common_newcreditcard_container),
+		window.showAtLocation((View) act.findViewById(R.id.common_newcreditcard_container),
 				Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
 	}

@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 
 import com.alibaba.fastjson.JSONObject;
 import com.velralio.myelong.AppConstants;
-import com.velralio.myelong.entity.HotelCommentImgInfo;
+import com.velralio.usercenter.entity.HotelCommentImgInfo;
 import com.velralio.myelong.utils.Bimp;
 import com.velralio.myelong.utils.UploadUtil;
 

@@ -3,10 +3,7 @@ package com.velralio.usercenter.entity.others;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.annotation.JSONField;
-import com.velralio.myelong.entity.others.HotelCoupon;
-import com.velralio.myelong.entity.others.HotelSearchParam;
 import com.velralio.myelong.entity.others.Room;
-import com.velralio.myelong.entity.others.RoomGroup;
 
 import java.io.Serializable;
 import java.util.List;

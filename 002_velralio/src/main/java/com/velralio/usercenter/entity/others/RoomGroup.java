@@ -176,15 +176,15 @@ public class RoomGroup implements Serializable {
 	/**
 	 * 额外属性
 	 */
-	private com.velralio.myelong.entity.others.RoomGroupInfo RoomInfo;
+	private RoomGroupInfo RoomInfo;
 
 	@JSONField(name = "RoomInfo")
-	public com.velralio.myelong.entity.others.RoomGroupInfo getRoomInfo() {
+	public RoomGroupInfo getRoomInfo() {
 		return RoomInfo;
 	}
 
 	@JSONField(name = "RoomInfo")
-	public void setRoomInfo(com.velralio.myelong.entity.others.RoomGroupInfo roomInfo) {
+	public void setRoomInfo(RoomGroupInfo roomInfo) {
 		this.RoomInfo = roomInfo;
 	}
 

@@ -3,12 +3,6 @@ package com.velralio.usercenter.entity.others;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.annotation.JSONField;
-import com.velralio.myelong.entity.others.HoldingTimeItem;
-import com.velralio.myelong.entity.others.HotelCoupon;
-import com.velralio.myelong.entity.others.PrepayRule;
-import com.velralio.myelong.entity.others.RoomAdditionDetails;
-import com.velralio.myelong.entity.others.RoomAdditionInfo;
-import com.velralio.myelong.entity.others.VouchAddedInfo;
 import com.velralio.myelong.utils.MathUtils;
 
 import java.io.Serializable;
@@ -61,7 +55,7 @@ public class RoomType implements Serializable {
 	/**
 	 * 担保信息
 	 */
-	public com.velralio.myelong.entity.others.VouchSet vouchSet;
+	public VouchSet vouchSet;
 
 	/**
 	 * 在线支付房型属性
@@ -250,7 +244,7 @@ public class RoomType implements Serializable {
 	}
 
 	@JSONField(name = "VouchSet")
-	public void setVouchSet(com.velralio.myelong.entity.others.VouchSet vouchSet) {
+	public void setVouchSet(VouchSet vouchSet) {
 		this.vouchSet = vouchSet;
 	}
 

@@ -1,7 +1,7 @@
 package com.velralio.usercenter.entity.request;
 
 import com.velralio.framework.netmid.request.RequestOption;
-import com.velralio.myelong.entity.HotelCommentImgInfo;
+import com.velralio.usercenter.entity.HotelCommentImgInfo;
 
 import java.util.Calendar;
 import java.util.List;

@@ -1,0 +1,14 @@
+package com.velralio.framework.usercenter.utils;
+
+import android.content.Context;
+import android.widget.Toast;
+
+/**
+ * Short toasts for the framework classes.
+ */
+public class ToastUtils {
+
+    public static void showToast(Context context, String msg) {
+        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+    }
+}
