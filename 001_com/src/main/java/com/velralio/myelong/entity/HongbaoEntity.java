@@ -1,5 +1,7 @@
 package com.velralio.myelong.entity;
 
+import com.velralio.auth.entity.UnactiveBonusRecord;
+
 import java.util.List;
 
 /**

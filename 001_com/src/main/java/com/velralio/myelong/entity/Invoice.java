@@ -1,7 +1,7 @@
 package com.velralio.myelong.entity;
 
 import com.alibaba.fastjson.JSONObject;
-import com.velralio.myelong.utils.LogWriter;
+import com.dp.android.elong.crash.LogWriter;
 
 import java.io.Serializable;
 

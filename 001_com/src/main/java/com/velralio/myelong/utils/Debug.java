@@ -4,6 +4,8 @@ import android.os.Environment;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.dp.android.elong.crash.LogWriter;
+
 import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileInputStream;

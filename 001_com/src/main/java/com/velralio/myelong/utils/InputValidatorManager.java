@@ -3,6 +3,7 @@ package com.velralio.myelong.utils;
 import android.content.Context;
 import android.util.Log;
 
+import com.dp.android.elong.crash.LogWriter;
 import com.velralio.myelong.R;
 
 import java.io.InputStream;

@@ -6,6 +6,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 
+import com.dp.android.elong.crash.LogWriter;
 import com.velralio.myelong.R;
 import com.velralio.myelong.entity.AppInfo;
 

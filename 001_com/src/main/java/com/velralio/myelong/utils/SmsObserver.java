@@ -8,6 +8,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Handler;
 
+import com.dp.android.elong.crash.LogWriter;
 import com.velralio.myelong.interfaces.OnSMSReceiveListener;
 
 import java.util.regex.Matcher;

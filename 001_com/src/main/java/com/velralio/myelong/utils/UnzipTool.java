@@ -2,7 +2,8 @@ package com.velralio.myelong.utils;
 
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
-import com.velralio.myelong.base.LZSSInputStream;
+import com.dp.android.elong.crash.LogWriter;
+import com.velralio.framework.net.io.LZSSInputStream;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;

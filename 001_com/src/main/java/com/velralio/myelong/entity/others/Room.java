@@ -3,6 +3,8 @@ package com.velralio.myelong.entity.others;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.annotation.JSONField;
+import com.velralio.auth.entity.others.HoldingTimeItem;
+import com.velralio.auth.entity.others.RoomAdditionInfo;
 import com.velralio.myelong.utils.MathUtils;
 import com.velralio.myelong.utils.Utils;
 

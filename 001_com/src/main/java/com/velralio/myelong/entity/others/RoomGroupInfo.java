@@ -3,6 +3,7 @@ package com.velralio.myelong.entity.others;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.annotation.JSONField;
+import com.velralio.auth.entity.others.RoomAdditionInfo;
 import com.velralio.myelong.utils.Utils;
 
 import java.io.Serializable;

@@ -1,0 +1,260 @@
+package com.velralio.myelong.utils;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.text.format.DateFormat;
+import android.util.Base64;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.webkit.WebSettings;
+
+import com.dp.android.elong.crash.LogWriter;
+
+import java.io.InputStream;
+import java.lang.ref.WeakReference;
+import java.text.ParsePosition;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.TimeZone;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+public class Utils {
+
+	public final static String TAG = "Utils";
+
+	// 16字节AES密钥
+	private static final byte[] ENCRYPT_CIPHER = new byte[] { 'K', 'E', 'Y', '_', 'P', 'L', 'A', 'C',
+			'E', 'H', 'O', 'L', 'D', 'E', 'R', '!' };
+	private static final byte[] ENCRYPT_IV = new byte[16];
+
+	/**
+	 * Activities in the order they were created; see pushActivity.
+	 */
+	private static final List<WeakReference<Activity>> activityStack = new ArrayList<WeakReference<Activity>>();
+
+	/**
+	 * 判断对象是否为空
+	 */
+	public static final boolean isEmptyString(Object obj) {
+		return obj == null || "".equals(obj.toString().trim()) || "null".equals(obj);
+	}
+
+	public static final int convertToInt(Object obj, int defaultValue) {
+		if (isEmptyString(obj)) {
+			return defaultValue;
+		}
+		try {
+			return Integer.valueOf(obj.toString());
+		} catch (Exception e) {
+			try {
+				return Double.valueOf(obj.toString()).intValue();
+			} catch (Exception e1) {
+				return defaultValue;
+			}
+		}
+	}
+
+	public static final double convertToDouble(Object obj, final double defaultValue) {
+		if (isEmptyString(obj)) {
+			return defaultValue;
+		}
+		try {
+			return Double.parseDouble(obj.toString());
+		} catch (Exception e) {
+			return defaultValue;
+		}
+	}
+
+	public static final int convertToDoubleAndThenToInteger(Object obj) {
+		return (int) convertToDouble(obj, 0d);
+	}
+
+	/**
+	 * AES (CBC, PKCS#5 padding, zero IV) under the app's key, then Base64. decodingAndDecrypt
+	 * reverses it. Returns null if it fails.
+	 */
+	public static final String encryptAndEncoding(String content) {
+		return encrypt(content, ENCRYPT_CIPHER);
+	}
+
+	/**
+	 * Returns null when content is not something encryptAndEncoding made.
+	 */
+	public static final String decodingAndDecrypt(String content) {
+		try {
+			Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+			cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(ENCRYPT_CIPHER, "AES"),
+					new IvParameterSpec(ENCRYPT_IV));
+			return new String(cipher.doFinal(Base64.decode(content, Base64.NO_WRAP)), "utf-8");
+		} catch (Exception e) {
+			LogWriter.logException(TAG, "", e);
+		}
+		return null;
+	}
+
+	/**
+	 * As encryptAndEncoding, under key cut or padded with '0' to 16 characters.
+	 */
+	public static final String encryptByKey(String data, String key) {
+		StringBuilder key16 = new StringBuilder(key.length() > 16 ? key.substring(0, 16) : key);
+		while (key16.length() < 16) {
+			key16.append('0');
+		}
+		return encrypt(data, key16.toString().getBytes());
+	}
+
+	private static String encrypt(String content, byte[] key) {
+		try {
+			Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+			cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "AES"), new IvParameterSpec(ENCRYPT_IV));
+			return Base64.encodeToString(cipher.doFinal(content.getBytes("utf-8")), Base64.NO_WRAP);
+		} catch (Exception e) {
+			LogWriter.logException(TAG, "", e);
+		}
+		return null;
+	}
+
+	/**
+	 * Calendar days from d1 to d2: positive when d2 is the later day, negative when it is the
+	 * earlier one.
+	 */
+	public static int getDaysBetween(Calendar d1, Calendar d2) {
+		if (d1.after(d2)) {
+			return -getDaysBetween(d2, d1);
+		}
+		int days = d2.get(Calendar.DAY_OF_YEAR) - d1.get(Calendar.DAY_OF_YEAR);
+		int y2 = d2.get(Calendar.YEAR);
+		if (d1.get(Calendar.YEAR) != y2) {
+			d1 = (Calendar) d1.clone();
+			do {
+				days += d1.getActualMaximum(Calendar.DAY_OF_YEAR);
+				d1.add(Calendar.YEAR, 1);
+			} while (d1.get(Calendar.YEAR) != y2);
+		}
+		return days;
+	}
+
+	public static final String toJSONDate(Calendar c) {
+		return com.dp.android.elong.crash.utils.Utils.toJSONDate(c);
+	}
+
+	/**
+	 * Formats a "/Date(millis+0800)/" or a "yyyy-MM-dd" date; null for anything else.
+	 */
+	public static final String formatJSONDate(String formater, String jsonDate) {
+		Calendar c = CalendarUtils.getCalendarInstance();
+		if (jsonDate.contains("(")) {
+			c.setTimeInMillis(com.dp.android.elong.crash.utils.Utils.JSONDatetoMillisDate(jsonDate));
+		} else if (jsonDate.contains("-")) {
+			c.setTime(new SimpleDateFormat("yyyy-MM-dd").parse(jsonDate, new ParsePosition(0)));
+		} else {
+			return null;
+		}
+		return (String) DateFormat.format(formater, c);
+	}
+
+	/**
+	 * The day of a "yyyy-MM-dd" date in the given time zone; null if it does not parse.
+	 */
+	public static Calendar parseDate(Context context, String date, String timeZone) {
+		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+		format.setTimeZone(TimeZone.getTimeZone(timeZone));
+		Date d = format.parse(date, new ParsePosition(0));
+		if (d == null) {
+			return null;
+		}
+		Calendar c = Calendar.getInstance(TimeZone.getTimeZone(timeZone));
+		c.setTime(d);
+		return c;
+	}
+
+	public static final boolean saveObject(String path, Object saveObject) {
+		return com.dp.android.elong.crash.utils.Utils.saveObject(path, saveObject);
+	}
+
+	public static final Object restoreObject(String path) {
+		return com.dp.android.elong.crash.utils.Utils.restoreObject(path);
+	}
+
+	/**
+	 * Reads one serialized object from the stream (such as a raw resource) and closes it; null if
+	 * it cannot.
+	 */
+	public static final Object restoreObjectByBinarySystem(InputStream in) {
+		try {
+			java.io.ObjectInputStream ois = new java.io.ObjectInputStream(in);
+			try {
+				return ois.readObject();
+			} finally {
+				ois.close();
+			}
+		} catch (Exception e) {
+			LogWriter.logException(TAG, "", e);
+		}
+		return null;
+	}
+
+	public static String getDeviceID(Context context) {
+		return com.dp.android.elong.crash.utils.Utils.getDeviceID(context);
+	}
+
+	/**
+	 * The web view's own agent with the app's name and version added, so pages can tell the app.
+	 */
+	public static String getUserAgent(Context context, WebSettings settings) {
+		String version = "";
+		try {
+			version = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+		} catch (PackageManager.NameNotFoundException e) {
+			LogWriter.logException(TAG, "", e);
+		}
+		return settings.getUserAgentString() + " velraliogo/" + version;
+	}
+
+	/**
+	 * The id this device was registered under for pushes. The app has no push service, so none is
+	 * kept and this is "".
+	 */
+	public static String getPushIDFromLocal() {
+		return "";
+	}
+
+	/**
+	 * Records a newly created activity; getTopActivity returns the latest one still open.
+	 */
+	public static void pushActivity(Activity activity) {
+		synchronized (activityStack) {
+			activityStack.add(new WeakReference<Activity>(activity));
+		}
+	}
+
+	public static Activity getTopActivity() {
+		synchronized (activityStack) {
+			for (int i = activityStack.size() - 1; i >= 0; i--) {
+				Activity activity = activityStack.get(i).get();
+				if (activity != null && !activity.isFinishing()) {
+					return activity;
+				}
+				activityStack.remove(i);
+			}
+		}
+		return null;
+	}
+
+	public static void hidenputKeyboard(Context context, View view) {
+		InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+		imm.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+	}
+
+	public static void hidenputKeyboardImmediately(Context context, View view) {
+		InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+		imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+	}
+}
