@@ -15,7 +15,7 @@ import com.velralio.auth.activity.other.WebViewActivity;
 import com.velralio.framework.netmid.ElongRequest;
 import com.velralio.framework.netmid.response.IResponse;
 import com.velralio.framework.netmid.response.StringResponse;
-import com.velralio.myelong.entity.request.GetAppConfigReq;
+import com.velralio.usercenter.entity.request.GetAppConfigReq;
 import com.velralio.myelong.usermanager.User;
 import com.velralio.myelong.utils.StringUtils;
 import com.velralio.myelong.utils.WXSharedPreferencesTools;

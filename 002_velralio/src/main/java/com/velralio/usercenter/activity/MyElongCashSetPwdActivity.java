@@ -20,7 +20,7 @@ import com.velralio.framework.netmid.ElongRequest;
 import com.velralio.framework.netmid.response.IResponse;
 import com.velralio.framework.netmid.response.StringResponse;
 import com.velralio.framework.usercenter.utils.dialogutil.DialogUtils;
-import com.velralio.myelong.interfaces.IValueSelectorListener;
+import com.velralio.auth.interfaces.IValueSelectorListener;
 import com.velralio.myelong.usermanager.User;
 import com.velralio.myelong.utils.CalendarUtils;
 import com.velralio.myelong.utils.ElongValidator;

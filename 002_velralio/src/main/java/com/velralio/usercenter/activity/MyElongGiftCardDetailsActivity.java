@@ -23,7 +23,7 @@ import com.velralio.auth.activity.LoginActivity;
 import com.velralio.framework.netmid.ElongRequest;
 import com.velralio.framework.netmid.response.IResponse;
 import com.velralio.framework.netmid.response.StringResponse;
-import com.velralio.myelong.entity.request.IncomeAndExpensesReq;
+import com.velralio.usercenter.entity.request.IncomeAndExpensesReq;
 import com.velralio.myelong.usermanager.User;
 import com.velralio.usercenter.JSONInterfaceManager;
 import com.velralio.usercenter.MyElongAPI;

@@ -22,7 +22,7 @@ import com.velralio.framework.netmid.response.IResponse;
 import com.velralio.framework.netmid.response.StringResponse;
 import com.velralio.framework.usercenter.utils.dialogutil.HttpLoadingDialog;
 import com.velralio.framework.usercenter.utils.dialogutil.IHttpLoadingCloseListener;
-import com.velralio.myelong.entity.request.GetAppConfigReq;
+import com.velralio.usercenter.entity.request.GetAppConfigReq;
 import com.velralio.myelong.usermanager.User;
 import com.velralio.myelong.utils.ElongNetUtils;
 import com.velralio.myelong.utils.Utils;

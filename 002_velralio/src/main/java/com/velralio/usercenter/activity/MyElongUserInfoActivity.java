@@ -19,7 +19,7 @@ import com.velralio.framework.netmid.ElongRequest;
 import com.velralio.framework.netmid.response.IResponse;
 import com.velralio.framework.netmid.response.StringResponse;
 import com.velralio.framework.usercenter.utils.dialogutil.DialogUtils;
-import com.velralio.myelong.entity.request.EditProfileRequest;
+import com.velralio.usercenter.entity.request.EditProfileRequest;
 import com.velralio.myelong.usermanager.User;
 import com.velralio.myelong.utils.ElongValidator;
 import com.velralio.myelong.utils.StringUtils;

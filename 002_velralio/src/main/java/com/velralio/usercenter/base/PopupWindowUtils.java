@@ -17,7 +17,7 @@ import android.widget.PopupWindow;
 import android.widget.PopupWindow.OnDismissListener;
 import android.widget.TextView;
 
-import com.velralio.myelong.interfaces.IValueSelectorListener;
+import com.velralio.auth.interfaces.IValueSelectorListener;
 import com.velralio.myelong.utils.ToastUtils;
 import com.velralio.usercenter.R;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.dp.android.elong.crash.LogWriter;
-import com.velralio.myelong.entity.HotelCommentDraftEntity;
+import com.velralio.usercenter.entity.HotelCommentDraftEntity;
 import com.velralio.myelong.usermanager.log.MyElongLog;
 import com.velralio.myelong.utils.StringUtils;
 import com.velralio.usercenter.entity.CommentHotelInfo;

@@ -22,7 +22,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.dp.android.elong.crash.LogWriter;
-import com.velralio.myelong.interfaces.IValueSelectorListener;
+import com.velralio.auth.interfaces.IValueSelectorListener;
 import com.velralio.myelong.utils.CalendarUtils;
 import com.velralio.myelong.utils.ToastUtils;
 import com.velralio.usercenter.R;

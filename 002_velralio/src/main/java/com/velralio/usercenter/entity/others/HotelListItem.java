@@ -2,7 +2,6 @@ package com.velralio.usercenter.entity.others;
 
 import com.alibaba.fastjson.annotation.JSONField;
 import com.baidu.mapapi.model.LatLng;
-import com.velralio.myelong.entity.others.RoomType;
 
 import java.io.Serializable;
 import java.text.NumberFormat;

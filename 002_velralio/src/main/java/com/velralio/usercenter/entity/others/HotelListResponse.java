@@ -1,7 +1,6 @@
 package com.velralio.usercenter.entity.others;
 
 import com.alibaba.fastjson.annotation.JSONField;
-import com.velralio.myelong.entity.others.PSGHotelInfo;
 
 import java.io.Serializable;
 import java.util.List;

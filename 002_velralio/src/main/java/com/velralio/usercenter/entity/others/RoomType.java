@@ -3,12 +3,7 @@ package com.velralio.usercenter.entity.others;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.annotation.JSONField;
-import com.velralio.myelong.entity.others.HoldingTimeItem;
 import com.velralio.myelong.entity.others.HotelCoupon;
-import com.velralio.myelong.entity.others.PrepayRule;
-import com.velralio.myelong.entity.others.RoomAdditionDetails;
-import com.velralio.myelong.entity.others.RoomAdditionInfo;
-import com.velralio.myelong.entity.others.VouchAddedInfo;
 import com.velralio.myelong.utils.MathUtils;
 
 import java.io.Serializable;
