@@ -26,11 +26,7 @@ public class PSGHotelInfo implements Serializable {
     private String Address;
     private int Distance;
     private String PicUrl;
-    /**
-     * The type is fully qualified because RoomType comes from com.velralio.myelong.entity.others and
-     * is not imported into this package.
-     */
-    private List<com.velralio.myelong.entity.others.RoomType> RecommendRooms;
+    private List<RoomType> RecommendRooms;
     private int GoodCommentCount;
     private int BadCommentCount;
     private int TotalCommentCount;
@@ -168,7 +164,7 @@ public class PSGHotelInfo implements Serializable {
     }
 
     @JSONField(name = "RecommendRooms")
-    public void setRecommendRooms(List<com.velralio.myelong.entity.others.RoomType> recommendRooms) {
+    public void setRecommendRooms(List<RoomType> recommendRooms) {
         RecommendRooms = recommendRooms;
     }
 
@@ -369,7 +365,7 @@ public class PSGHotelInfo implements Serializable {
     }
 
     @JSONField(name = "RecommendRooms")
-    public List<com.velralio.myelong.entity.others.RoomType> getRecommendRooms() {
+    public List<RoomType> getRecommendRooms() {
         return RecommendRooms;
     }
 

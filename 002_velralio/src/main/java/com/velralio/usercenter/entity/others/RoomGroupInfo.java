@@ -85,15 +85,15 @@ public class RoomGroupInfo implements Serializable {
 	/**
 	 * 房型附加信息，按Key区分早餐、床型、网络等
 	 */
-	private List<com.velralio.myelong.entity.others.RoomAdditionInfo> AdditionInfoList;
+	private List<RoomAdditionInfo> AdditionInfoList;
 
 	@JSONField(name = "AdditionInfoList")
-	public List<com.velralio.myelong.entity.others.RoomAdditionInfo> getAdditionInfoList() {
+	public List<RoomAdditionInfo> getAdditionInfoList() {
 		return AdditionInfoList;
 	}
 
 	@JSONField(name = "AdditionInfoList")
-	public void setAdditionInfoList(List<com.velralio.myelong.entity.others.RoomAdditionInfo> AdditionInfoList) {
+	public void setAdditionInfoList(List<RoomAdditionInfo> AdditionInfoList) {
 		this.AdditionInfoList = AdditionInfoList;
 	}
 
@@ -105,7 +105,7 @@ public class RoomGroupInfo implements Serializable {
 		// Returns the Content of the first non-null entry with this key, or "" when the list is
 		// null, empty or has no match; a matching entry with null Content yields null.
 		if (AdditionInfoList != null && AdditionInfoList.size() != 0) {
-			for (com.velralio.myelong.entity.others.RoomAdditionInfo mAttr : AdditionInfoList) {
+			for (RoomAdditionInfo mAttr : AdditionInfoList) {
 				if (mAttr != null && "breakfast".equals(mAttr.Key)) {
 					return mAttr.Content;
 				}
@@ -124,7 +124,7 @@ public class RoomGroupInfo implements Serializable {
 		if (AdditionInfoList != null && !AdditionInfoList.isEmpty()) {
 			int tmpsize = AdditionInfoList.size();
 			for (int i = 0; i < tmpsize; i++) {
-				com.velralio.myelong.entity.others.RoomAdditionInfo tmpitem = AdditionInfoList.get(i);
+				RoomAdditionInfo tmpitem = AdditionInfoList.get(i);
 				if (tmpitem != null && "bed".equals(tmpitem.Key)) {
 					if (!TextUtils.isEmpty(tmpitem.Content)) {
 						// Both characters must appear in the same Content: "大/双床" gives true, "大床"
@@ -145,7 +145,7 @@ public class RoomGroupInfo implements Serializable {
 	public String getRoomBedType() {
 		// Same first-match rule as getBreakfastInfo, so only the first bed entry is returned.
 		if (AdditionInfoList != null && AdditionInfoList.size() != 0) {
-			for (com.velralio.myelong.entity.others.RoomAdditionInfo mAttr : AdditionInfoList) {
+			for (RoomAdditionInfo mAttr : AdditionInfoList) {
 				if (mAttr != null && "bed".equals(mAttr.Key)) {
 					return mAttr.Content;
 				}
@@ -160,7 +160,7 @@ public class RoomGroupInfo implements Serializable {
 	@JSONField(serialize = false)
 	public String getNetworkInfo() {
 		if (AdditionInfoList != null && AdditionInfoList.size() != 0) {
-			for (com.velralio.myelong.entity.others.RoomAdditionInfo mAttr : AdditionInfoList) {
+			for (RoomAdditionInfo mAttr : AdditionInfoList) {
 				if (mAttr != null && "network".equals(mAttr.Key)) {
 					return mAttr.Content;
 				}
@@ -175,7 +175,7 @@ public class RoomGroupInfo implements Serializable {
 	@JSONField(serialize = false)
 	public String getRoomArea() {
 		if (AdditionInfoList != null && AdditionInfoList.size() != 0) {
-			for (com.velralio.myelong.entity.others.RoomAdditionInfo mAttr : AdditionInfoList) {
+			for (RoomAdditionInfo mAttr : AdditionInfoList) {
 				if (mAttr != null && "area".equals(mAttr.Key)) {
 					return mAttr.Content;
 				}
@@ -190,7 +190,7 @@ public class RoomGroupInfo implements Serializable {
 	@JSONField(serialize = false)
 	public String getRoomFloor() {
 		if (AdditionInfoList != null && AdditionInfoList.size() != 0) {
-			for (com.velralio.myelong.entity.others.RoomAdditionInfo mAttr : AdditionInfoList) {
+			for (RoomAdditionInfo mAttr : AdditionInfoList) {
 				if (mAttr != null && "floor".equals(mAttr.Key)) {
 					return mAttr.Content;
 				}
@@ -205,7 +205,7 @@ public class RoomGroupInfo implements Serializable {
 	@JSONField(serialize = false)
 	public String getWindow() {
 		if (AdditionInfoList != null && AdditionInfoList.size() != 0) {
-			for (com.velralio.myelong.entity.others.RoomAdditionInfo mAttr : AdditionInfoList) {
+			for (RoomAdditionInfo mAttr : AdditionInfoList) {
 				if (mAttr != null && "window".equals(mAttr.Key)) {
 					return mAttr.Content;
 				}
@@ -220,7 +220,7 @@ public class RoomGroupInfo implements Serializable {
 	@JSONField(serialize = false)
 	public String getPersonNum() {
 		if (AdditionInfoList != null && AdditionInfoList.size() != 0) {
-			for (com.velralio.myelong.entity.others.RoomAdditionInfo mAttr : AdditionInfoList) {
+			for (RoomAdditionInfo mAttr : AdditionInfoList) {
 				if (mAttr != null && "personnum".equals(mAttr.Key)) {
 					return mAttr.Content;
 				}
@@ -235,7 +235,7 @@ public class RoomGroupInfo implements Serializable {
 	@JSONField(serialize = false)
 	public String getOther() {
 		if (AdditionInfoList != null && AdditionInfoList.size() != 0) {
-			for (com.velralio.myelong.entity.others.RoomAdditionInfo mAttr : AdditionInfoList) {
+			for (RoomAdditionInfo mAttr : AdditionInfoList) {
 				if (mAttr != null && "other".equals(mAttr.Key)) {
 					return mAttr.Content;
 				}
