@@ -43,7 +43,7 @@ public class LogWriter {
     private static Context context;
 
     public static void init(Context ctx, ILogSupport support) {
-        context = ctx.getApplicationContext();
+        context = ctx;
         logSupport = support;
     }
 

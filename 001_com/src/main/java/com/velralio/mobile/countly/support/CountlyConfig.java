@@ -17,7 +17,7 @@ public class CountlyConfig {
 
     public CountlyConfig(Context context, String appName, String serverUrl, String appKey,
             ICountlySupport support) {
-        this.context = context.getApplicationContext();
+        this.context = context;
         this.appName = appName;
         this.serverUrl = serverUrl;
         this.appKey = appKey;
