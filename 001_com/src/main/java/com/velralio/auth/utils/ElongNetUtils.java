@@ -5,7 +5,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.telephony.TelephonyManager;
 
-import com.velralio.framework.net.util.NetworkEntity;
+import com.velralio.infrastructure.net.NetworkEntity;
 
 /**
  * NETWORK_TYPE_* constants are this class's own codes and do not match ConnectivityManager's

@@ -2,7 +2,7 @@ package com.velralio.auth.utils;
 
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
-import com.velralio.auth.base.LZSSInputStream;
+import com.velralio.framework.net.io.LZSSInputStream;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;

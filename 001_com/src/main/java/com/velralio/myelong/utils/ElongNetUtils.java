@@ -5,7 +5,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.telephony.TelephonyManager;
 
-import com.velralio.framework.net.util.NetworkEntity;
+import com.velralio.infrastructure.net.NetworkEntity;
 
 /**
  * Classifies the active connection and detects carrier WAP APNs along with their proxy addresses.

@@ -10,7 +10,6 @@ import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.dp.android.elong.crash.LogWriter;
 import com.velralio.framework.net.io.LZSSInputStream;
-import com.velralio.framework.net.util.SSLSocketFactoryEx;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;

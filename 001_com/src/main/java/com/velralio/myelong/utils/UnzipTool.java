@@ -2,7 +2,7 @@ package com.velralio.myelong.utils;
 
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
-import com.velralio.myelong.base.LZSSInputStream;
+import com.velralio.framework.net.io.LZSSInputStream;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;

@@ -9,6 +9,7 @@ import android.telephony.TelephonyManager;
 
 import com.android.volley.HttpsHelper;
 import com.velralio.framework.net.driver.NetFrameworkManager;
+import com.velralio.infrastructure.net.NetworkEntity;
 
 import java.net.InetSocketAddress;
 import java.net.Proxy;
