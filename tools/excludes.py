@@ -84,9 +84,8 @@ def write_excludes(folder, excluded):
     pom = open(pom_path, encoding="utf-8").read()
     keep = ALWAYS_OUT.get(os.path.basename(folder), []) + excluded
     lines = "".join("            <exclude>%s</exclude>\n" % f for f in keep)
-    pom = re.sub(r"(<!-- excludes:begin -->\n).*?(\s*<!-- excludes:end -->)",
-                 lambda m: m.group(1) + lines.rstrip("\n") + m.group(2), pom, flags=re.S)
-    pom = pom.replace("<!-- excludes:begin -->\n\n", "<!-- excludes:begin -->\n")
+    pom = re.sub(r"(<!-- excludes:begin -->\n).*(<!-- excludes:end -->)",
+                 lambda m: m.group(1) + lines + "            " + m.group(2), pom, count=1, flags=re.S)
     open(pom_path, "w", encoding="utf-8").write(pom)
 
 
