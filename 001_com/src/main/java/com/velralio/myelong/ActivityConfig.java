@@ -77,7 +77,7 @@ public enum ActivityConfig {
 			"com.velralio.myelong.activity.MyElongPersonEventActivity"),
 	// 现金红包账户设置密码
 	MyElongCashSetPwdActivity("com.velralio.usercenter",
-			"com.velralio.myelong.activity.MyElongCashSetPwdActivity"),
+			"com.velralio.usercenter.activity.MyElongCashSetPwdActivity"),
 	// 汽车票日期
 	DatesPickerActivity("com.velralio.android.bus",
 			"com.velralio.android.bus.view.DatesPickerActivity");
