@@ -20,6 +20,11 @@ public class CreditCardType extends BaseParam
 
 	public int IdentityCard;
 
+	/** Payment product codes of the card, sent with a card payment. */
+	public String ProductCode;
+
+	public String ProductSubCode;
+
 	@JSONField(name = "Id")
 	public String getId()
 	{

@@ -2,6 +2,8 @@ package com.velralio.payment.entity;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.annotation.JSONField;
+import com.velralio.auth.entity.CreditCardType;
+import com.velralio.auth.entity.GlobalCreditCard;
 import com.velralio.framework.netmid.request.RequestOption;
 
 /**

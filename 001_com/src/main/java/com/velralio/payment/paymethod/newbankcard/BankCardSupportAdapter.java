@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dp.android.elong.R;
-import com.velralio.payment.entity.CreditCardType;
+import com.velralio.auth.entity.CreditCardType;
 import com.velralio.payment.paymethod.creditcard.CreditCardPayUtil;
 
 import java.util.List;
