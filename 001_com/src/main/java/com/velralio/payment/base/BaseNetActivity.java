@@ -128,7 +128,7 @@ public abstract class BaseNetActivity<T extends IResponse<?>> extends Activity i
 		if (info != null && info.isConnected()) {
 			return true;
 		}
-		PaymentUtil.showInfo(this, getString(R.string.network_unavailable));
+		PaymentUtil.showInfo(this, getString(R.string.payment_network_link_error));
 		return false;
 	}
 
@@ -207,7 +207,7 @@ public abstract class BaseNetActivity<T extends IResponse<?>> extends Activity i
 		runningList.remove(request);
 		if (request.isShowDialog()) {
 			dismissAllDialog();
-			HttpErrorDialog.ShowConfirmWithDail(this, request, getString(R.string.payment_network_link_error), this);
+			HttpErrorDialog.ShowConfirmWithDail(this, request, getString(R.string.payment_network_error), this);
 		}
 	}
 
