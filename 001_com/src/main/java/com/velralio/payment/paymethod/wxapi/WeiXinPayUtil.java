@@ -2,7 +2,6 @@ package com.velralio.payment.paymethod.wxapi;
 
 import android.content.Context;
 import android.content.IntentFilter;
-import android.content.pm.PackageManager;
 import android.graphics.BitmapFactory;
 
 import com.dp.android.elong.R;
@@ -35,12 +34,7 @@ public class WeiXinPayUtil {
 	private static final int PAY_SUPPORTED_SDK_INT = 0x22000001;
 
 	public static boolean weixinisInstall(Context context) {
-		try {
-			context.getPackageManager().getPackageInfo("com.tencent.mm", 0);
-			return true;
-		} catch (PackageManager.NameNotFoundException e) {
-			return false;
-		}
+		return WXAPIFactory.createWXAPI(context, PaymentConstants.WEIXIN_APPID).isWXAppInstalled();
 	}
 
 	/**
