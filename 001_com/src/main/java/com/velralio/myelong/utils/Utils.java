@@ -9,7 +9,10 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.webkit.WebSettings;
 
+import com.baidu.location.BDLocation;
 import com.dp.android.elong.crash.LogWriter;
+import com.velralio.framework.netmid.request.RequestOption;
+import com.velralio.mobile.countly.support.GPSPoint;
 
 import java.io.InputStream;
 import java.lang.ref.WeakReference;
@@ -119,6 +122,20 @@ public class Utils {
 			LogWriter.logException(TAG, "", e);
 		}
 		return null;
+	}
+
+	/**
+	 * The Baidu fix in GPS coordinates (GPSUtil).
+	 */
+	public static GPSPoint convertBaidu2GPS(BDLocation location, boolean isHongKongOrMacao) {
+		return GPSUtil.convertBaidu2GPS(location, isHongKongOrMacao);
+	}
+
+	/**
+	 * The host's version name, as requests send it.
+	 */
+	public static String getAppVersion() {
+		return RequestOption.getAppVersion();
 	}
 
 	/**

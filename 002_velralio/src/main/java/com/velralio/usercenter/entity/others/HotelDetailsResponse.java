@@ -3,6 +3,7 @@ package com.velralio.usercenter.entity.others;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.annotation.JSONField;
+import com.velralio.myelong.entity.others.HotelCoupon;
 import com.velralio.myelong.entity.others.Room;
 
 import java.io.Serializable;
