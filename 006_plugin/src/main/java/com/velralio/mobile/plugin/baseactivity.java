@@ -41,7 +41,7 @@ public final class baseactivity extends JourneyActivity
     return super.bindService(serviceIntent, connection, flags);
   }
 
-  protected void onCreate(Bundle savedInstanceState)
+  public void onCreate(Bundle savedInstanceState)
   {
     // Both must run before super.onCreate, since a theme and an inflater factory only affect views
     // inflated after they are set.

@@ -18,7 +18,7 @@ public final class baseactivity extends MyElongUserPersonalCenterActivity {
      * Theme and inflater factory are set before super.onCreate, because Android applies them only
      * to views inflated afterwards.
      */
-    protected void onCreate(android.os.Bundle config) {
+    public void onCreate(android.os.Bundle config) {
         SimpleActivityHelper.onCreateSetTheme(_pulginName,this);
         SimpleActivityHelper.setCustomViewInflateFactory(_pulginName,this);
         super.onCreate(config);
