@@ -20,7 +20,7 @@ public final class baseactivity extends MyElongCommonTravellerInformationListAct
     public static final String _pulginName = "com.velralio.usercenter.activity.MyElongCommonTravellerInformationListActivity";
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // Theme and inflate factory are set before super.onCreate so they are already in place if
         // the parent inflates its layout there.
         SimpleActivityHelper.onCreateSetTheme(_pulginName, this);

@@ -19,7 +19,7 @@ public final class baseactivity extends MyElongUserInfoActivity{
    */
   public static final String _pulginName = "com.velralio.usercenter.activity.MyElongUserInfoActivity";
   @Override
-  protected void onCreate(Bundle paramBundle) {
+  public void onCreate(Bundle paramBundle) {
     //set activity theme
     SimpleActivityHelper.onCreateSetTheme(_pulginName, this);
     //set Factory provide custom view inflate instance instead of the class in plugin project.

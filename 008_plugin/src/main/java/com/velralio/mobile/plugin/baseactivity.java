@@ -31,7 +31,7 @@ public final class baseactivity extends MyElongBankCardAddDetailActivity{
 	}
 	
 	@Override
-	protected void onCreate(Bundle savedInstanceState)
+	public void onCreate(Bundle savedInstanceState)
 	{
 		// Theme and inflate factory are set before super.onCreate so they apply to any views it
 		// inflates.

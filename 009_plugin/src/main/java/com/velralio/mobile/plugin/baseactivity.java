@@ -33,7 +33,7 @@ public final class baseactivity extends AboutElongActivity
         return super.bindService(intent, connection, flags);
     }
 
-    protected void onCreate(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
         // Theme and inflate factory are applied before super.onCreate so they are in place before
         // the superclass inflates any views.

@@ -30,7 +30,7 @@ public final class baseactivity extends MyElongGeneralInfoActivity {
 	 * 在super.onCreate之前设置插件主题和自定义视图inflate工厂.
 	 * */
 	@Override
-	protected void onCreate(android.os.Bundle savedInstanceState) {
+	public void onCreate(android.os.Bundle savedInstanceState) {
 		// Theme and inflate factory must be set before super.onCreate, since the parent's onCreate
 		// may inflate views that would otherwise miss them.
 		SimpleActivityHelper.onCreateSetTheme(_pulginName, this);

@@ -31,7 +31,7 @@ public final class baseactivity extends MyElongBankCardInfoActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // Theme and inflate factory are set before super.onCreate so they are in place before the
         // superclass inflates any view.
         SimpleActivityHelper.onCreateSetTheme(_pulginName, this);

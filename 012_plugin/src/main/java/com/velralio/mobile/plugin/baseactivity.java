@@ -31,7 +31,7 @@ public final class baseactivity extends
 	}
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		// Theme and inflate factory are set before super.onCreate so that any views inflated there
 		// already use them.
 		SimpleActivityHelper.onCreateSetTheme(_pulginName, this);

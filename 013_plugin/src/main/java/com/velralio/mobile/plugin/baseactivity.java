@@ -32,7 +32,7 @@ public final class baseactivity extends FeedbackActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // Theme and inflate factory go in before super.onCreate so that any views the parent
         // builds there already use them.
         SimpleActivityHelper.onCreateSetTheme(_pulginName, this);

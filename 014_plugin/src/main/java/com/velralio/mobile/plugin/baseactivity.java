@@ -21,7 +21,7 @@ public final class baseactivity extends com.velralio.usercenter.activity.ElongAg
     public boolean bindService(Intent intent, ServiceConnection serviceConnection, int i) {
         return super.bindService(SimpleActivityHelper.overrideBindService(this, _pulginName, intent), serviceConnection, i);
     }
-    protected void onCreate(Bundle bundle){
+    public void onCreate(Bundle bundle){
         // Theme and inflate factory must be set before super.onCreate, since a theme set after the
         // window is created is not applied.
         SimpleActivityHelper.onCreateSetTheme(_pulginName, this);

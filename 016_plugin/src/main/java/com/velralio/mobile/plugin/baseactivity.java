@@ -26,7 +26,7 @@ public final class baseactivity extends IElongChooseCountryActivity {
   }
 
   @Override
-  protected void onCreate(Bundle savedInstanceState) {
+  public void onCreate(Bundle savedInstanceState) {
     // Theme and inflate factory must be set before super.onCreate, which may inflate views.
     SimpleActivityHelper.onCreateSetTheme(_pulginName, this);
     SimpleActivityHelper.setCustomViewInflateFactory(_pulginName, this);

@@ -32,7 +32,7 @@ public final class baseactivity extends MyElongCashSetPwdActivity {
     }
 
     @Override
-    protected void onCreate(final android.os.Bundle savedInstanceState) {
+    public void onCreate(final android.os.Bundle savedInstanceState) {
     	// Theme and view-inflate factory are set before super.onCreate so they are already in
     	// place for any layout the superclass inflates there.
     	SimpleActivityHelper.onCreateSetTheme(_pulginName, this);

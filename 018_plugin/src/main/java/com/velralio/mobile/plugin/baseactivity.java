@@ -37,7 +37,7 @@ public final class baseactivity extends
 	}
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		// Theme and inflate factory go in before super.onCreate so layouts inflated there already
 		// use them.
 		SimpleActivityHelper.onCreateSetTheme(_pulginName, this);

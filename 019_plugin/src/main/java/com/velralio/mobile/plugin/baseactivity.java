@@ -29,7 +29,7 @@ public final class baseactivity extends MyElongPersonEventActivity {
         return super.bindService(SimpleActivityHelper.overrideBindService(this, _pulginName, service), conn, flags);
     }
 
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // Theme and inflate factory are set before super.onCreate, so views the superclass
         // inflates there already use them.
         SimpleActivityHelper.onCreateSetTheme(_pulginName, this);

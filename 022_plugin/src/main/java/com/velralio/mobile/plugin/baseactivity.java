@@ -16,7 +16,7 @@ import com.velralio.usercenter.activity.MyElongCashExtractActivity;
 public final class baseactivity extends MyElongCashExtractActivity {
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 
 		// Theme and inflate factory are set before super.onCreate so the superclass's views are
 		// inflated with the plugin theme and custom factory already in place.

@@ -34,7 +34,7 @@ public final class baseactivity extends MyElongRefundOrderActivity{
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
 
         // Theme and inflate factory go in before super.onCreate, because the parent's onCreate may
         // inflate views that need both.

@@ -22,7 +22,7 @@ public final class baseactivity extends MyElongInvoiceAddressAddActivity {
     }
 
     @Override
-    protected void onCreate(android.os.Bundle bundle) {
+    public void onCreate(android.os.Bundle bundle) {
         // Theme and inflate factory must be set before super.onCreate, since views inflated there
         // would otherwise miss them.
         SimpleActivityHelper.onCreateSetTheme(_pulginName, this);

@@ -17,7 +17,7 @@ public final class baseactivity extends com.velralio.usercenter.activity.MyElong
 
  
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // Theme and inflate factory are set before super.onCreate so they are already in place
         // while the parent's onCreate runs.
         SimpleActivityHelper.onCreateSetTheme(_pulginName,this);

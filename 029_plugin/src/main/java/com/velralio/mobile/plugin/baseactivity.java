@@ -28,7 +28,7 @@ public final  class baseactivity extends MyElongGiftCardDetailsActivity {
 	}
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		// Theme and inflate factory must be set before super.onCreate, which may inflate views
 		// that use them.
 		SimpleActivityHelper.onCreateSetTheme(_pulginName, this);

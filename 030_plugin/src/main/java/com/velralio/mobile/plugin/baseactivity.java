@@ -35,7 +35,7 @@ public final class baseactivity extends MyElongBankCardAddActivity {
 
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // Theme and inflate factory are set before super.onCreate so views the parent class builds
         // there use them; moving these calls after it would miss that inflation.
         SimpleActivityHelper.

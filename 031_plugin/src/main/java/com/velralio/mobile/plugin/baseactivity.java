@@ -17,7 +17,7 @@ public final class baseactivity extends MyElongBankCardListActivity {
     public static final String _pulginName = "com.velralio.usercenter.activity.MyElongBankCardListActivity";
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // set custom theme
         SimpleActivityHelper.onCreateSetTheme(_pulginName, this);
 

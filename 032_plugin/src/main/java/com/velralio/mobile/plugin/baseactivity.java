@@ -34,7 +34,7 @@ public final  class baseactivity extends FAQDetailsActivity{
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // Theme and inflate factory are set before super.onCreate, because Android applies them
         // only to views inflated afterwards.
         SimpleActivityHelper.onCreateSetTheme(_pulginName, this);

@@ -20,7 +20,7 @@ public final class baseactivity extends FAQActivity {
      * Theme and inflate factory are set before super.onCreate so they already apply when the
      * superclass inflates its views.
      */
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         SimpleActivityHelper.onCreateSetTheme(_pulginName, this);
         SimpleActivityHelper.setCustomViewInflateFactory(_pulginName, this);
         super.onCreate(savedInstanceState);

@@ -31,7 +31,7 @@ public final class baseactivity extends MyElongOrderListActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // 必须放在super.onCreate之前来调用
         SimpleActivityHelper.onCreateSetTheme(_pulginName, this);
         SimpleActivityHelper.setCustomViewInflateFactory(_pulginName, this);

@@ -19,7 +19,7 @@ public final class baseactivity extends MyElongGiftCardActivity {
 	public final static String _pulginName = "com.velralio.usercenter.activity.MyElongGiftCardActivity";
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		// Theme and inflate factory must be set before super.onCreate, since the theme and
 		// LayoutInflater factory only affect views inflated after they are set.
 		SimpleActivityHelper.onCreateSetTheme(_pulginName, this);

@@ -26,7 +26,7 @@ public final class baseactivity extends MyElongAddressSelectProvinceActivity {
 		super.attachBaseContext(SimpleActivityHelper.overrideAttachBaseContext(_pulginName));
 	}
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		// Theme and inflater factory are set before super.onCreate, so anything the superclass
 		// builds there already uses them.
 		SimpleActivityHelper.onCreateSetTheme(_pulginName, this);

@@ -20,7 +20,7 @@ public final class baseactivity extends MyElongRedListActivity {
 	public static final String _pulginName = "com.velralio.usercenter.activity.MyElongRedListActivity";
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		// Theme and inflate factory are set before super.onCreate so views inflated there already
 		// use the plugin's theme and factory.
 		SimpleActivityHelper.onCreateSetTheme(_pulginName, this);// 设置activity的theme，theme需要从插件包里提取

@@ -14,7 +14,7 @@ public final class baseactivity extends MyElongHongBaoActiveActivity {
   public final static String _pulginName = "com.velralio.usercenter.activity.MyElongHongBaoActiveActivity";
 
   @Override
-  protected void onCreate(Bundle savedInstanceState) {
+  public void onCreate(Bundle savedInstanceState) {
       // Theme and inflate factory must be set before super.onCreate, because the superclass may
       // inflate its layout there and Android uses only the theme and factory present at that
       // point.

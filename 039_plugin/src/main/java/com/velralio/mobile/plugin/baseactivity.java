@@ -19,7 +19,7 @@ public final class baseactivity extends MyElongHongBaoDetailActivity
 	public static final String _pulginName = "com.velralio.usercenter.activity.MyElongHongBaoDetailActivity";
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		// Theme and inflate factory are set before super.onCreate, so layouts inflated there or
 		// later already use them.
 		SimpleActivityHelper.onCreateSetTheme(_pulginName,baseactivity.this);

@@ -31,7 +31,7 @@ public final class baseactivity extends MyElongCashMingxiActivity {
     }
 
     @Override
-    protected void onCreate(Bundle bundle) {
+    public void onCreate(Bundle bundle) {
         // Theme and inflate factory are set before super.onCreate, so any layout the superclass
         // inflates there already uses them.
         SimpleActivityHelper.onCreateSetTheme(_pulginName, this);

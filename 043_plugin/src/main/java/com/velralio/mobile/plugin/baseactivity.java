@@ -30,7 +30,7 @@ public final class baseactivity extends MyElongCashRechargeActivity {
      * Theme and inflate factory are applied before super.onCreate so they are in place when the
      * superclass runs.
      */
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         SimpleActivityHelper.onCreateSetTheme("com.velralio.usercenter.activity.MyElongCashRechargeActivity", this);
         SimpleActivityHelper.setCustomViewInflateFactory("com.velralio.usercenter.activity.MyElongCashRechargeActivity", this);
         super.onCreate(savedInstanceState);

@@ -35,7 +35,7 @@ public final  class baseactivity extends MyElongInvoiceAddressListActivity {
 	}
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		// 重置plugin activity使用的theme与main一致
 		SimpleActivityHelper.onCreateSetTheme(_pulginName,this);
 		// Theme and inflate factory are set before super.onCreate so that views the base activity

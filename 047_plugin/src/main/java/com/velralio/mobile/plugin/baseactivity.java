@@ -49,7 +49,7 @@ public final class baseactivity extends MyElongBankCardEditActivity {
 	}
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		// Both helper calls run before super.onCreate, so they are in place before
 		// MyElongBankCardEditActivity's own onCreate runs.
 		SimpleActivityHelper.onCreateSetTheme(_pulginName,this);

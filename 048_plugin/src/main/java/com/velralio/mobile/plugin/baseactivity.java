@@ -25,7 +25,7 @@ public final class baseactivity extends MyElongInvoiceTitleListActivity {
 		return super.bindService(SimpleActivityHelper.overrideBindService(this, _pulginName, service), conn, bindFlags);
 	}
 
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		// Theme and inflate factory must be set before super.onCreate, because views inflated
 		// earlier would not pick them up.
 		SimpleActivityHelper.onCreateSetTheme(_pulginName,this);
