@@ -99,8 +99,8 @@ def main():
         if not os.path.isdir(os.path.join(folder, "src", "main", "java")):
             continue
         pom = open(os.path.join(folder, "pom.xml"), encoding="utf-8").read()
-        if "excludes:begin" not in pom:
-            continue  # a module with no excludes block (a wrapper) builds whole
+        if re.match(r"\d{3}_plugin$", os.path.basename(folder)):
+            continue  # a wrapper module builds whole, after its plugin
         wanted = re.findall(r"<groupId>com\.velralio</groupId><artifactId>(.*?)</artifactId>", pom)
         deps_out = [outs[a] for a in wanted if a in outs]
         jars = external_classpath(folder) or external_classpath(dirs["host"])
