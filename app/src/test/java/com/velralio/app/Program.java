@@ -33,10 +33,19 @@ final class Program {
 	 * Runs the main looper until Mantis's init thread (unpacking and hiring the embedded plugins)
 	 * has posted its PluginInitFinishEvent, or 30 seconds have passed (null). Call it first: the
 	 * event reaches the bus only when the main looper runs, so one still on the bus is an earlier
-	 * application's and is dropped.
+	 * application's and is dropped. So is what the bus and support-v4's Fragment keep of classes by
+	 * name (static, as in a process), which would be an earlier application's plugin classes.
 	 */
 	static PluginInitFinishEvent awaitPlugins() throws InterruptedException {
 		EventBus.getDefault().removeStickyEvent(PluginInitFinishEvent.class);
+		EventBus.clearCaches();
+		try {
+			java.lang.reflect.Field classes = android.support.v4.app.Fragment.class.getDeclaredField("sClassMap");
+			classes.setAccessible(true);
+			((java.util.Map<?, ?>) classes.get(null)).clear();
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
 		long end = System.currentTimeMillis() + 30000;
 		PluginInitFinishEvent event;
 		while ((event = EventBus.getDefault().getStickyEvent(PluginInitFinishEvent.class)) == null

@@ -3,6 +3,9 @@ package com.velralio.server;
 
 import com.alibaba.fastjson.JSONObject;
 
+import java.util.ArrayList;
+import java.util.List;
+
 final class Account {
 
     final long cardNo;
@@ -20,6 +23,11 @@ final class Account {
      * Set once the code sent to the bound number is checked; changing the number needs it.
      */
     boolean oldPhoneVerified;
+    /**
+     * The member's saved travellers (common passengers), as TravellerActions keeps them.
+     */
+    final List<JSONObject> travellers = new ArrayList<JSONObject>();
+    long lastTravellerId;
 
     Account(long cardNo, String phoneNo, String email, String password) {
         this.cardNo = cardNo;

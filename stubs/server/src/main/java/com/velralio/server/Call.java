@@ -21,6 +21,10 @@ final class Call {
      * This server as the client reaches it, e.g. "http://127.0.0.1:18080/".
      */
     final String baseUrl;
+    /**
+     * The HTTP method; actions of one name may differ by it (GET, POST, PUT, DELETE).
+     */
+    final String method;
     private final String sessionToken;
 
     Call(HttpExchange exchange, JSONObject params, Store store) {
@@ -31,6 +35,7 @@ final class Call {
                 : exchange.getRemoteAddress().getAddress().getHostAddress();
         String host = exchange.getRequestHeaders().getFirst("Host");
         baseUrl = "http://" + (host != null ? host : "127.0.0.1:" + exchange.getLocalAddress().getPort()) + "/";
+        method = exchange.getRequestMethod();
         String token = exchange.getRequestHeaders().getFirst("SessionToken");
         sessionToken = token != null && !token.isEmpty() ? token : str("accessToken");
     }
@@ -60,6 +65,14 @@ final class Call {
      */
     Account user() {
         return store.session(sessionToken);
+    }
+
+    /**
+     * The signed-in account if it is the member this request field (e.g. CardNo) names, else null.
+     */
+    Account member(String cardNoField) {
+        Account account = user();
+        return account != null && String.valueOf(account.cardNo).equals(str(cardNoField)) ? account : null;
     }
 
     String sessionToken() {
