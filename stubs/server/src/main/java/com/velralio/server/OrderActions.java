@@ -137,10 +137,13 @@ final class OrderActions {
                 && account.phoneNo.equals(order.getString("mobileNo"));
     }
 
+    /**
+     * The time of a "yyyy-MM-dd HH:mm:ss" date, or -1 for none.
+     */
     private static long time(String date) {
         try {
-            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(date).getTime();
-        } catch (ParseException | NullPointerException e) {
+            return date == null ? -1 : new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(date).getTime();
+        } catch (ParseException e) {
             return -1;
         }
     }
