@@ -3,6 +3,7 @@ package com.velralio.app;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -15,9 +16,12 @@ import com.velralio.myelong.event.PluginInitFinishEvent;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import de.greenrobot.event.EventBus;
 
@@ -96,6 +100,48 @@ final class Program {
 			}
 		}
 		throw new AssertionError("not shown: " + text);
+	}
+
+	/**
+	 * Runs the main looper (where server replies and images arrive) until the condition holds, or
+	 * 20 seconds have passed (false).
+	 */
+	static boolean until(BooleanSupplier condition) throws InterruptedException {
+		long end = System.currentTimeMillis() + 20000;
+		while (System.currentTimeMillis() < end) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.getAsBoolean()) {
+				return true;
+			}
+			Thread.sleep(20);
+		}
+		return false;
+	}
+
+	/**
+	 * Taps a view as a person does, a moment after the last tap (screens drop taps that come
+	 * within half a second of the one before).
+	 */
+	static void click(View view) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		view.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/**
+	 * The texts that the dialog shown last shows (none if no dialog is showing).
+	 */
+	static List<String> dialogTexts() {
+		List<String> texts = new ArrayList<String>();
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		if (dialog != null && dialog.isShowing()) {
+			List<TextView> views = new ArrayList<TextView>();
+			collect(dialog.getWindow().getDecorView(), views);
+			for (TextView view : views) {
+				texts.add(view.getText().toString());
+			}
+		}
+		return texts;
 	}
 
 	private static void collect(View view, List<TextView> views) {
