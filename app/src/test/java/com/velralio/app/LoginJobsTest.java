@@ -12,15 +12,21 @@ import android.view.View;
 
 import com.velralio.auth.R;
 import com.velralio.auth.activity.LoginActivity;
+import com.velralio.auth.activity.LoginRegisterDynamicActivity;
 import com.velralio.auth.utils.Utils;
+import com.velralio.auth.utils.WXSharedPreferencesTools;
+import com.velralio.go.wxapi.WXEntryActivity;
 import com.velralio.myelong.usermanager.User;
+import com.velralio.server.StubServer;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Signing in against the server stand-in, through the login screens as other screens open them.
@@ -89,5 +95,66 @@ public class LoginJobsTest {
 		Program.click(login.findViewById(R.id.login_submit));
 		assertTrue(Program.dialogTexts().contains(app.getString(R.string.password_error_null)));
 		assertFalse(login.isFinishing());
+	}
+
+	@Test
+	public void smsLoginTakesTheCodeSentToThePhoneAndNoOther() throws Exception {
+		StubServer server = Backend.get();
+		String number = Members.newNumber();
+		Members.register(number, "abc123");
+		Activity login = Program.start(new Intent(app, LoginActivity.class));
+		Program.click(login.findViewById(R.id.dynamic_login));
+		Intent started = shadowOf(login).getNextStartedActivity();
+		Activity sms = Program.start(started);
+
+		Members.type(sms, R.id.dynamic_phone_edittext, number);
+		Program.click(sms.findViewById(R.id.get_dynamic_code));
+		assertTrue(Program.until(() -> server.lastSmsCode(number) != null));
+		String code = server.lastSmsCode(number);
+		Members.type(sms, R.id.get_dynamic_code_textview, code.equals("111111") ? "222222" : "111111");
+		Program.click(sms.findViewById(R.id.login_dynamic_submit));
+		assertTrue(Program.until(() -> Program.dialogTexts().contains("动态验证码错误")));
+		assertFalse(User.getInstance().isLogin());
+
+		Members.type(sms, R.id.get_dynamic_code_textview, code);
+		Program.click(sms.findViewById(R.id.login_dynamic_submit));
+		assertTrue(Program.until(sms::isFinishing));
+		assertTrue(User.getInstance().isLogin());
+		assertEquals(number, User.getInstance().getPhoneNo());
+		shadowOf(login).receiveResult(started, shadowOf(sms).getResultCode(), null);
+		assertTrue(login.isFinishing());
+	}
+
+	@Test
+	public void internationalNumberLoginInTheChosenArea() throws Exception {
+		String number = Members.newNumber().substring(3);
+		Members.registerBySms(new Intent(app, LoginRegisterDynamicActivity.class), 1, "852", number, "abc123");
+		Members.signOut();
+		Activity login = Program.start(new Intent(app, LoginActivity.class));
+		Program.click(login.findViewById(R.id.login_by_international_mobileno));
+		Activity international = Program.start(shadowOf(login).getNextStartedActivity());
+
+		Members.pickArea(international, 1);
+		Members.type(international, R.id.login_phone, number);
+		Members.type(international, R.id.login_password, "abc123");
+		Program.click(international.findViewById(R.id.login_submit));
+		assertTrue(Program.until(international::isFinishing));
+		assertTrue(User.getInstance().isLogin());
+		assertEquals("852" + number, User.getInstance().getPhoneNo());
+	}
+
+	@Test
+	public void weChatSignInWithoutWeChat() throws Exception {
+		Activity login = Program.start(new Intent(app, LoginActivity.class));
+		Program.click(login.findViewById(R.id.weixin_login_submit));
+		assertEquals(app.getString(R.string.weixin_install_login_warning), ShadowToast.getTextOfLatestToast());
+		assertFalse(login.isFinishing());
+
+		// Back from a WeChat sign-in begun on the login screen, with no WeChat account known yet: the
+		// screen asks WeChat (the stand-in) to authorize and ends.
+		WXSharedPreferencesTools.getInstance().setIsFromLogin(app, true);
+		Activity entry = Robolectric.buildActivity(WXEntryActivity.class, new Intent(app, WXEntryActivity.class)).create().get();
+		assertTrue(entry.isFinishing());
+		assertFalse(User.getInstance().isLogin());
 	}
 }

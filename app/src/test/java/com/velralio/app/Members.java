@@ -1,10 +1,13 @@
 package com.velralio.app;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.velralio.auth.R;
@@ -12,6 +15,7 @@ import com.velralio.auth.activity.LoginActivity;
 import com.velralio.auth.activity.LoginRegisterActivity;
 import com.velralio.auth.ui.CustomRelativeLayout;
 import com.velralio.myelong.usermanager.User;
+import com.velralio.server.StubServer;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -65,6 +69,39 @@ final class Members {
 		type(login, R.id.login_password, password);
 		Program.click(login.findViewById(R.id.login_submit));
 		assertTrue("signed in " + number, Program.until(() -> User.getInstance().isLogin()));
+	}
+
+	/**
+	 * Registers on the register-by-SMS screen that the intent opens, in an area of the stand-in's
+	 * list (its area code given), with the code the stand-in sent to the phone.
+	 *
+	 * @return the screen, finished
+	 */
+	static Activity registerBySms(Intent intent, int area, String areaCode, String number, String password)
+			throws Exception {
+		StubServer server = Backend.get();
+		Activity register = Program.start(intent);
+		pickArea(register, area);
+		type(register, R.id.register_dynamic_phone, number);
+		Program.click(register.findViewById(R.id.btn_get_register_dynamic_code));
+		assertTrue(Program.until(() -> server.lastSmsCode(areaCode + number) != null));
+		type(register, R.id.et_register_dynamic_code, server.lastSmsCode(areaCode + number));
+		type(register, R.id.register_dynamic_password, password);
+		Program.click(register.findViewById(R.id.register_dynamic_submit));
+		assertTrue("registered " + areaCode + number, Program.until(register::isFinishing));
+		return register;
+	}
+
+	/**
+	 * Picks an area in the area code list of the screen, once the list has come.
+	 */
+	static void pickArea(Activity screen, int index) throws Exception {
+		TextView area = (TextView) screen.findViewById(R.id.tv_areacode);
+		assertTrue(Program.until(() -> area.getText().toString().contains("+")));
+		Program.click(screen.findViewById(R.id.login_areacode));
+		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		ListView list = (ListView) popup.getContentView().findViewById(R.id.popup_multicheck_list);
+		list.performItemClick(list.getAdapter().getView(index, null, list), index, index);
 	}
 
 	/**
