@@ -726,7 +726,6 @@ public class LoginActivity extends BaseVolleyActivity<IResponse<?>>
         if (requestCode == 0 && resultCode == RESULT_OK && data != null)
         {
             String telNo = data.getStringExtra("newaccount");
-            telNo = User.getInstance().getAccountNumber();
             String pwd = data.getStringExtra("newpassword");
             login_phone.setText(telNo);
             ((CustomRelativeLayout) findViewById(R.id.login_password)).setText(pwd);
