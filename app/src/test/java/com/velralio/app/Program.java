@@ -133,15 +133,32 @@ final class Program {
 	 */
 	static List<String> dialogTexts() {
 		List<String> texts = new ArrayList<String>();
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		if (dialog != null && dialog.isShowing()) {
-			List<TextView> views = new ArrayList<TextView>();
-			collect(dialog.getWindow().getDecorView(), views);
-			for (TextView view : views) {
-				texts.add(view.getText().toString());
-			}
+		for (TextView view : dialogViews()) {
+			texts.add(view.getText().toString());
 		}
 		return texts;
+	}
+
+	/**
+	 * Taps the view with this text in the dialog shown last.
+	 */
+	static void clickInDialog(String text) {
+		for (TextView view : dialogViews()) {
+			if (view.getText().toString().equals(text)) {
+				click(view);
+				return;
+			}
+		}
+		throw new AssertionError("not in the dialog: " + text);
+	}
+
+	private static List<TextView> dialogViews() {
+		List<TextView> views = new ArrayList<TextView>();
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		if (dialog != null && dialog.isShowing()) {
+			collect(dialog.getWindow().getDecorView(), views);
+		}
+		return views;
 	}
 
 	private static void collect(View view, List<TextView> views) {
