@@ -35,8 +35,13 @@ import org.robolectric.shadows.ShadowToast;
 public class LoginJobsTest {
 	private final Application app = RuntimeEnvironment.getApplication();
 
+	/**
+	 * Each test's application loads the plugins on its own thread: that ends first, so that it
+	 * outlives no test. Then nobody is signed in.
+	 */
 	@Before
 	public void signedOut() throws Exception {
+		assertTrue(Program.awaitPlugins().isSuccess());
 		Backend.get();
 		Members.signOut();
 	}

@@ -132,8 +132,16 @@ final class Program {
 	 * The texts that the dialog shown last shows (none if no dialog is showing).
 	 */
 	static List<String> dialogTexts() {
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		return dialog != null && dialog.isShowing() ? textsOf(dialog) : new ArrayList<String>();
+	}
+
+	/**
+	 * The texts that the dialog shows.
+	 */
+	static List<String> textsOf(Dialog dialog) {
 		List<String> texts = new ArrayList<String>();
-		for (TextView view : dialogViews()) {
+		for (TextView view : viewsOf(dialog)) {
 			texts.add(view.getText().toString());
 		}
 		return texts;
@@ -143,7 +151,7 @@ final class Program {
 	 * Taps the view with this text in the dialog shown last.
 	 */
 	static void clickInDialog(String text) {
-		for (TextView view : dialogViews()) {
+		for (TextView view : viewsOf(ShadowDialog.getLatestDialog())) {
 			if (view.getText().toString().equals(text)) {
 				click(view);
 				return;
@@ -152,12 +160,9 @@ final class Program {
 		throw new AssertionError("not in the dialog: " + text);
 	}
 
-	private static List<TextView> dialogViews() {
+	private static List<TextView> viewsOf(Dialog dialog) {
 		List<TextView> views = new ArrayList<TextView>();
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		if (dialog != null && dialog.isShowing()) {
-			collect(dialog.getWindow().getDecorView(), views);
-		}
+		collect(dialog.getWindow().getDecorView(), views);
 		return views;
 	}
 
