@@ -1,6 +1,6 @@
 package com.velralio.auth;
 
-import com.velralio.auth.utils.Utils;
+import com.velralio.myelong.utils.Utils;
 import com.velralio.framework.netmid.api.IHusky;
 import com.velralio.framework.netmid.api.ReqType;
 import com.velralio.myelong.AppConstants;

@@ -30,7 +30,7 @@ import com.velralio.auth.utils.LogWriter;
 import com.velralio.auth.utils.NetUtils;
 import com.velralio.auth.utils.PopupWindowUtils;
 import com.velralio.auth.utils.PreferencesHelper;
-import com.velralio.auth.utils.Utils;
+import com.velralio.myelong.utils.Utils;
 import com.velralio.myelong.usermanager.User;
 import com.velralio.myelong.utils.dialogutil.DialogUtils;
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.alibaba.fastjson.JSONObject;
 import com.velralio.auth.R;
 import com.velralio.auth.utils.StringUtils;
-import com.velralio.auth.utils.Utils;
+import com.velralio.myelong.utils.Utils;
 import com.velralio.framework.net.error.NetFrameworkError;
 import com.velralio.framework.netmid.ElongRequest;
 import com.velralio.framework.netmid.RequestExecutor;

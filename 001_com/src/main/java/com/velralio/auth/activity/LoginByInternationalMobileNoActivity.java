@@ -25,7 +25,7 @@ import com.velralio.auth.utils.ElongValidator;
 import com.velralio.auth.utils.LogWriter;
 import com.velralio.auth.utils.StringUtils;
 import com.velralio.auth.utils.UIUtils;
-import com.velralio.auth.utils.Utils;
+import com.velralio.myelong.utils.Utils;
 import com.velralio.framework.netmid.ElongRequest;
 import com.velralio.framework.netmid.response.IResponse;
 import com.velralio.framework.netmid.response.StringResponse;

@@ -33,7 +33,7 @@ import com.velralio.auth.utils.LogWriter;
 import com.velralio.auth.utils.NetUtils;
 import com.velralio.auth.utils.SmsObserver;
 import com.velralio.auth.utils.UIUtils;
-import com.velralio.auth.utils.Utils;
+import com.velralio.myelong.utils.Utils;
 import com.velralio.framework.netmid.ElongRequest;
 import com.velralio.framework.netmid.response.IResponse;
 import com.velralio.framework.netmid.response.StringResponse;

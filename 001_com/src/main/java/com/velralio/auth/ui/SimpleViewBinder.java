@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.SimpleAdapter;
 
 import com.velralio.auth.R;
-import com.velralio.auth.utils.Utils;
+import com.velralio.myelong.utils.Utils;
 
 /**
  * 自定view binder

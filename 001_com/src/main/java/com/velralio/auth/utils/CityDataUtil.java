@@ -3,6 +3,7 @@ package com.velralio.auth.utils;
 import android.content.Context;
 
 import com.velralio.auth.R;
+import com.velralio.myelong.utils.Utils;
 
 import java.util.ArrayList;
 

@@ -1,5 +1,7 @@
 package com.velralio.auth.utils;
 
+import com.velralio.myelong.utils.Utils;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 

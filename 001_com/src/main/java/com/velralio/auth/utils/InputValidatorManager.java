@@ -5,6 +5,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.velralio.auth.R;
+import com.velralio.myelong.utils.Utils;
 
 import java.io.InputStream;
 import java.util.ArrayList;

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.velralio.auth.R;
 import com.velralio.auth.ui.PreferenceTextView;
+import com.velralio.myelong.utils.Utils;
 
 import java.io.InputStream;
 import java.util.ArrayList;

@@ -39,7 +39,7 @@ import com.velralio.auth.utils.NetUtils;
 import com.velralio.auth.utils.SmsObserver;
 import com.velralio.auth.utils.StringUtils;
 import com.velralio.auth.utils.UIUtils;
-import com.velralio.auth.utils.Utils;
+import com.velralio.myelong.utils.Utils;
 import com.velralio.framework.netmid.ElongRequest;
 import com.velralio.framework.netmid.process.MD5;
 import com.velralio.framework.netmid.request.RequestOption;

@@ -8,7 +8,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.dp.android.elong.crash.LogWriter;
 import com.velralio.auth.activity.BaseVolleyActivity;
 import com.velralio.auth.utils.StringUtils;
-import com.velralio.auth.utils.Utils;
+import com.velralio.myelong.utils.Utils;
 import com.velralio.auth.utils.WXSharedPreferencesTools;
 import com.velralio.framework.netmid.response.IResponse;
 import com.velralio.myelong.utils.ToastUtils;

@@ -2,15 +2,29 @@ package com.velralio.myelong.utils;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.text.format.DateFormat;
 import android.util.Base64;
+import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.webkit.WebSettings;
+import android.widget.AdapterView;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.baidu.location.BDLocation;
 import com.dp.android.elong.crash.LogWriter;
+import com.velralio.auth.R;
+import com.velralio.auth.interfaces.IValueSelectorListener;
 import com.velralio.framework.netmid.request.RequestOption;
 import com.velralio.mobile.countly.support.GPSPoint;
 
@@ -29,6 +43,12 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 public class Utils {
+	private final static int VALIDATE_PWD_OK = 1;
+	private final static int VALIDATE_PWD_ERROR_NULL = -1;
+	private final static int VALIDATE_PWD_ERROR_LENGTH = -2;
+	private final static int VALIDATE_PWD_ERROR_SAME_PHONE = -3;
+	private final static int VALIDATE_PWD_ERROR_SAME_EMAIL = -4;
+	private final static int VALIDATE_PWD_ERROR_SAME_SPECIAL = -5;
 
 	public final static String TAG = "Utils";
 
@@ -218,6 +238,146 @@ public class Utils {
 		return null;
 	}
 
+	public static final void popupValueSingleCheckListAutoSelect(final Activity context, final int id,
+			final CharSequence title, final BaseAdapter adapter, int selected, final IValueSelectorListener listener) {
+		final View v = LayoutInflater.from(context).inflate(R.layout.popup_multicheck_list_auto_select, null);
+		final PopupWindow window = new PopupWindow(v, -1, -1, true);
+		window.setAnimationStyle(R.style.popoutwindow_animation);
+
+		window.setBackgroundDrawable(new ColorDrawable(0));
+		if (title != null) {
+			TextView tvTitle = (TextView) v.findViewById(R.id.bottom_popup_title);
+			tvTitle.setText(title);
+		}
+		final ListView list = ((ListView) v.findViewById(R.id.popup_multicheck_list));
+		list.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
+		list.setAdapter(adapter);
+		if (selected > -1) {
+			list.setItemChecked(selected, true);
+			list.setSelection(selected);
+		} else {
+			list.setItemChecked(0, true);
+			list.setSelection(0);
+		}
+		window.showAtLocation(context.getWindow().getDecorView(), Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL,
+				0, 0);
+		list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			@Override
+			public void onItemClick(AdapterView<?> parent, View view, int position, long itemId) {
+				window.dismiss();
+				if (listener != null) {
+					listener.onValueSelected(id, new Object[] { list.getCheckedItemPosition() });
+				}
+			}
+		});
+
+		ImageView close = ((ImageView) v.findViewById(R.id.bottom_popup_auto_select_close));
+		close.setVisibility(View.VISIBLE);
+		close.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				window.dismiss();
+			}
+		});
+
+		v.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				window.dismiss();
+			}
+		});
+	}
+
+	/**
+	 * 验证密码: 6 to 30 letters or digits, not part of the phone number or the email.
+	 */
+	private static int validatePwd(String phoneNo, String email, String pwd) {
+		if (isEmptyString(pwd)) {
+			return VALIDATE_PWD_ERROR_NULL;
+		}
+		String validatedPwd = pwd.trim();
+		if (validatedPwd.length() < 6 || validatedPwd.length() > 30) {
+			return VALIDATE_PWD_ERROR_LENGTH;
+		}
+		if (phoneNo != null && phoneNo.trim().contains(validatedPwd)) {
+			return VALIDATE_PWD_ERROR_SAME_PHONE;
+		}
+		if (email != null && email.trim().contains(validatedPwd)) {
+			return VALIDATE_PWD_ERROR_SAME_EMAIL;
+		}
+		for (char each : validatedPwd.toCharArray()) {
+			if (!((each >= 'A' && each <= 'Z') || (each >= 'a' && each <= 'z') || (each >= '0' && each <= '9'))) {
+				return VALIDATE_PWD_ERROR_SAME_SPECIAL;
+			}
+		}
+		return VALIDATE_PWD_OK;
+	}
+
+	/**
+	 * Shows why the password is refused, if it is.
+	 */
+	public static boolean validatePwdSuccess(Activity activity, String phoneNo, String email, String pwd) {
+		String messageText = null;
+		switch (validatePwd(phoneNo, email, pwd)) {
+		case VALIDATE_PWD_ERROR_NULL:
+			messageText = activity.getString(R.string.password_error_null);
+			break;
+		case VALIDATE_PWD_ERROR_LENGTH:
+			messageText = activity.getString(R.string.password_error_length);
+			break;
+		case VALIDATE_PWD_ERROR_SAME_PHONE:
+			messageText = activity.getString(R.string.password_error_phone);
+			break;
+		case VALIDATE_PWD_ERROR_SAME_EMAIL:
+			messageText = activity.getString(R.string.password_error_email);
+			break;
+		case VALIDATE_PWD_ERROR_SAME_SPECIAL:
+			messageText = activity.getString(R.string.password_error_character);
+			break;
+		default:
+			break;
+		}
+		if (messageText != null) {
+			ToastUtils.showInfo(activity, null, messageText);
+		}
+		return messageText == null;
+	}
+
+	public static void callServerPhone(Context context, String telNumber) {
+		try {
+			Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + telNumber));
+			List<ResolveInfo> resolveInfos = context.getPackageManager().queryIntentActivities(intent,
+					PackageManager.MATCH_DEFAULT_ONLY);
+			// 判断是否有应用可以处理这个拨号意图
+			if (resolveInfos != null && resolveInfos.size() > 0) {
+				context.startActivity(intent);
+			} else {
+				ToastUtils.showToast(context, "该机型不支持打电话功能！");
+			}
+		} catch (Exception e) {
+			LogWriter.logException(TAG, -2, e);
+		}
+	}
+
+	/**
+	 * The mobile number without blanks and dashes, or null when it is not one (11 digits
+	 * starting with 1).
+	 */
+	public static String getTel(String tel) {
+		if (tel == null) {
+			return null;
+		}
+		String number = tel.replaceAll("[\\s-]", "");
+		return ElongValidator.checkStringWithRegex(number, ElongValidator.REGEX_TELNUMBER) ? number : null;
+	}
+
+	public static String replaceHttpToHttps(String url) {
+		if (url != null && url.startsWith("http://")) {
+			return "https://" + url.substring("http://".length());
+		}
+		return url;
+	}
+
 	public static String getDeviceID(Context context) {
 		return com.dp.android.elong.crash.utils.Utils.getDeviceID(context);
 	}
@@ -249,6 +409,17 @@ public class Utils {
 	public static void pushActivity(Activity activity) {
 		synchronized (activityStack) {
 			activityStack.add(new WeakReference<Activity>(activity));
+		}
+	}
+
+	/**
+	 * Drops the newest activity pushed.
+	 */
+	public static void popActivity() {
+		synchronized (activityStack) {
+			if (!activityStack.isEmpty()) {
+				activityStack.remove(activityStack.size() - 1);
+			}
 		}
 	}
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.annotation.JSONField;
 import com.velralio.auth.utils.MathUtils;
-import com.velralio.auth.utils.Utils;
+import com.velralio.myelong.utils.Utils;
 
 import java.io.Serializable;
 import java.util.List;

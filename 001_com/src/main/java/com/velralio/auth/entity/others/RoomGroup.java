@@ -1,7 +1,7 @@
 package com.velralio.auth.entity.others;
 
 import com.alibaba.fastjson.annotation.JSONField;
-import com.velralio.auth.utils.Utils;
+import com.velralio.myelong.utils.Utils;
 
 import java.io.Serializable;
 import java.util.List;

@@ -3,7 +3,7 @@ package com.velralio.auth.entity.others;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.annotation.JSONField;
-import com.velralio.auth.utils.Utils;
+import com.velralio.myelong.utils.Utils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
