@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 
 import com.velralio.auth.R;
-import com.velralio.auth.entity.AppInfo;
+import com.velralio.myelong.entity.AppInfo;
 
 public class PakageInfoProvider {
 	public static String TAG = "PakageInfoProvider";

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.annotation.JSONField;
 import com.velralio.auth.utils.CalendarUtils;
+import com.velralio.myelong.entity.others.HotelKeyword;
 import com.velralio.myelong.utils.Utils;
 import com.velralio.framework.netmid.request.RequestOption;
 import com.velralio.myelong.AppConstants;

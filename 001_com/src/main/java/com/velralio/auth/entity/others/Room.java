@@ -4,6 +4,11 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.annotation.JSONField;
 import com.velralio.auth.utils.MathUtils;
+import com.velralio.myelong.entity.others.PrepayRule;
+import com.velralio.myelong.entity.others.PriceInfo;
+import com.velralio.myelong.entity.others.ProductTagInfo;
+import com.velralio.myelong.entity.others.VouchAddedInfo;
+import com.velralio.myelong.entity.others.VouchSet;
 import com.velralio.myelong.utils.Utils;
 
 import java.io.Serializable;

@@ -3,36 +3,35 @@ package com.velralio.myelong.entity.others;
 import java.io.Serializable;
 
 /**
- * A keyword suggestion for the hotel search; HotelSearchParam.setKeywordPara applies it by type
- * (-1 free text, 3 trade area, 5 brand, 6 district, ...).
+ * 酒店搜索关键字. Type: -1 free text, 1/2/99 a place (Lat, Lng), 3 trade area, 5 brand,
+ * 6 district, 9 hotel name; see HotelSearchParam.setKeywordPara.
  */
 public class HotelKeyword implements Serializable {
+	private static final long serialVersionUID = 1L;
 
-    private static final long serialVersionUID = 1L;
+	public String Id;
+	public String Name;
+	public int Type;
+	public double Lat;
+	public double Lng;
 
-    private String id;
-    private String name;
-    private int type;
-    private double lat;
-    private double lng;
+	public String getId() {
+		return Id;
+	}
 
-    public String getId() {
-        return id;
-    }
+	public String getName() {
+		return Name;
+	}
 
-    public String getName() {
-        return name;
-    }
+	public int getType() {
+		return Type;
+	}
 
-    public int getType() {
-        return type;
-    }
+	public double getLat() {
+		return Lat;
+	}
 
-    public double getLat() {
-        return lat;
-    }
-
-    public double getLng() {
-        return lng;
-    }
+	public double getLng() {
+		return Lng;
+	}
 }

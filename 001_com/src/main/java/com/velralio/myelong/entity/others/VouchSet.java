@@ -12,7 +12,7 @@ public class VouchSet implements Serializable {
 	private static final long serialVersionUID = 1L;
 
 	/**
-	 * Values of VouchMoneyType read by RoomType.getVouchMoneyByArriveTime. Any other value yields
+	 * Values of VouchMoneyType read by Room.getVouchMoneyByArriveTime. Any other value yields
 	 * neither a first-night nor a full charge there.
 	 */
 	public static final int VOUCH_MONEY_TYPE_FIRST_NIGHT_VOUCH = 1;
