@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 import com.alibaba.fastjson.JSONObject;
 import com.velralio.auth.entity.HotelCommentImgInfo;
 import com.velralio.myelong.AppConstants;
+import com.velralio.myelong.utils.UploadUtil;
 
 import java.util.ArrayList;
 import java.util.List;
