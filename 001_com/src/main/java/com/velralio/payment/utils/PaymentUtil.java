@@ -21,6 +21,7 @@ import android.widget.Toast;
 
 import com.dp.android.elong.R;
 import com.velralio.auth.utils.ElongValidator;
+import com.velralio.myelong.utils.Utils;
 import com.velralio.myelong.utils.dialogutil.DialogUtils;
 import com.velralio.myelong.utils.dialogutil.IHttpErrorConfirmListener;
 
@@ -64,25 +65,14 @@ public class PaymentUtil {
 	 * null, blank and the text "null" count as empty.
 	 */
 	public static boolean isEmptyString(Object obj) {
-		return obj == null || "".equals(obj.toString().trim()) || "null".equals(obj);
+		return Utils.isEmptyString(obj);
 	}
 
 	/**
 	 * Reads an int, also from a decimal text ("3.0" gives 3); anything else gives defaultValue.
 	 */
 	public static int convertToInt(Object obj, int defaultValue) {
-		if (isEmptyString(obj)) {
-			return defaultValue;
-		}
-		try {
-			return Integer.valueOf(obj.toString());
-		} catch (Exception e) {
-			try {
-				return Double.valueOf(obj.toString()).intValue();
-			} catch (Exception e1) {
-				return defaultValue;
-			}
-		}
+		return Utils.convertToInt(obj, defaultValue);
 	}
 
 	/**
