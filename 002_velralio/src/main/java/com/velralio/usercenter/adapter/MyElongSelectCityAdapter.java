@@ -11,25 +11,42 @@ import android.widget.TextView;
 import com.velralio.usercenter.R;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * City names of the chosen province for MyElongAddressSelectProvinceActivity, in rows like the
- * province list's (address_select_province, selected row on address_select_bg).
+ * province list's (address_select_province, selected row on address_select_bg). The province list
+ * is this adapter over provinces (MyElongSelectProvinceAdapter).
  */
 public class MyElongSelectCityAdapter extends BaseAdapter {
 
 	private Context mContext;
-	private ArrayList<String> mCities;
+	private List<?> mItems;
 	private int mSelected = -1;
 
 	public MyElongSelectCityAdapter(Context context, ArrayList<String> cities) {
+		this(context, (List<?>) cities);
+	}
+
+	MyElongSelectCityAdapter(Context context, List<?> items) {
 		mContext = context;
-		mCities = cities;
+		mItems = items;
 	}
 
 	public void setData(ArrayList<String> cities) {
-		mCities = cities;
+		setItems(cities);
+	}
+
+	void setItems(List<?> items) {
+		mItems = items;
 		notifyDataSetChanged();
+	}
+
+	/**
+	 * The text a row shows for its item.
+	 */
+	CharSequence getLabel(Object item) {
+		return (String) item;
 	}
 
 	/**
@@ -42,12 +59,12 @@ public class MyElongSelectCityAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		return mCities == null ? 0 : mCities.size();
+		return mItems == null ? 0 : mItems.size();
 	}
 
 	@Override
 	public Object getItem(int position) {
-		return mCities.get(position);
+		return mItems.get(position);
 	}
 
 	@Override
@@ -59,7 +76,7 @@ public class MyElongSelectCityAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		TextView row = (TextView) (convertView != null ? convertView
 				: LayoutInflater.from(mContext).inflate(R.layout.address_select_province, parent, false));
-		row.setText(mCities.get(position));
+		row.setText(getLabel(mItems.get(position)));
 		if (position == mSelected) {
 			row.setBackgroundResource(R.color.address_select_bg);
 		} else {
