@@ -132,15 +132,7 @@ public class LogWriter {
      * 响应码不正常后，读取请求的TraceId
      */
     public final static void sendHttpStatus2Server(JSONObject uploadMessage, String api_url, int statusCode) {
-        try {
-            if (uploadMessage.containsKey("Header")) {
-                uploadMessage.getJSONObject("Header").getString("TraceId");
-            } else if (uploadMessage.containsKey("TraceId")) {
-                uploadMessage.getString("TraceId");
-            }
-        } catch (Exception e) {
-            logException(TAG, LOG_LEVEL_WARNING, e);
-        }
+        readTraceId(uploadMessage);
     }
 
     public final static void sendHttpStatus2Server(String api_url, int statusCode) {
@@ -153,6 +145,13 @@ public class LogWriter {
     }
 
     public final static void sendHttpException2MonitorServer(JSONObject uploadMessage, String api_url, Exception tr) {
+        readTraceId(uploadMessage);
+    }
+
+    /**
+     * Reads the request's TraceId, from its Header or from the message itself.
+     */
+    private static void readTraceId(JSONObject uploadMessage) {
         try {
             if (uploadMessage.containsKey("Header")) {
                 uploadMessage.getJSONObject("Header").getString("TraceId");
