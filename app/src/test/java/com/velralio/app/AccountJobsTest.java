@@ -129,8 +129,7 @@ public class AccountJobsTest {
 	public void changedBoundMobileSignsOutToTheLoginScreen() throws Exception {
 		String old = Members.newNumber();
 		String fresh = Members.newNumber();
-		Members.register(old, "abc123");
-		Members.login(old, "abc123");
+		Accounts.signIn(old, "abc123");
 		Activity modify = Program.start(new Intent(app, LoginModifyPhoneNoActivity.class));
 		CustomRelativeLayout phone = (CustomRelativeLayout) modify.findViewById(R.id.tv_bind_phone);
 		assertTrue(Program.until(() -> old.equals(phone.getText())));
@@ -159,8 +158,7 @@ public class AccountJobsTest {
 	@Test
 	public void changedPasswordNeedsTheCurrentOne() throws Exception {
 		String number = Members.newNumber();
-		Members.register(number, "abc123");
-		Members.login(number, "abc123");
+		Accounts.signIn(number, "abc123");
 		Activity change = Program.start(new Intent(app, MyElongChangePassword.class));
 		Members.type(change, R.id.clr_current_password, "abc999");
 		Members.type(change, R.id.clr_password, "new456");

@@ -13,10 +13,10 @@ import android.view.View;
 import com.velralio.auth.R;
 import com.velralio.auth.activity.LoginActivity;
 import com.velralio.auth.activity.LoginRegisterDynamicActivity;
-import com.velralio.auth.utils.Utils;
 import com.velralio.auth.utils.WXSharedPreferencesTools;
 import com.velralio.go.wxapi.WXEntryActivity;
 import com.velralio.myelong.usermanager.User;
+import com.velralio.myelong.utils.Utils;
 import com.velralio.server.StubServer;
 
 import org.junit.Before;

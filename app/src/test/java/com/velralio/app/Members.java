@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.velralio.auth.R;
 import com.velralio.auth.activity.LoginActivity;
-import com.velralio.auth.activity.LoginRegisterActivity;
 import com.velralio.auth.ui.CustomRelativeLayout;
 import com.velralio.myelong.usermanager.User;
 import com.velralio.server.StubServer;
@@ -22,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
- * Members of the server stand-in, made and signed in through the program's own screens.
+ * Members of the server stand-in, and the sign-in screens driven as a person does.
  */
 final class Members {
 	private static final AtomicLong NUMBERS = new AtomicLong(System.currentTimeMillis() % 50000000L);
@@ -50,14 +49,11 @@ final class Members {
 	}
 
 	/**
-	 * Registers the number on the register screen.
+	 * A member with this number, not signed in.
 	 */
 	static void register(String number, String password) throws Exception {
-		Activity register = Program.start(new Intent(RuntimeEnvironment.getApplication(), LoginRegisterActivity.class));
-		type(register, R.id.register_phone, number);
-		type(register, R.id.register_password, password);
-		Program.click(register.findViewById(R.id.register_submit));
-		assertTrue("registered " + number, Program.until(register::isFinishing));
+		Accounts.signIn(number, password);
+		signOut();
 	}
 
 	/**
