@@ -3,6 +3,9 @@ package com.velralio.server;
 
 import com.alibaba.fastjson.JSONObject;
 
+import java.util.ArrayList;
+import java.util.List;
+
 final class Account {
 
     final long cardNo;
@@ -20,6 +23,15 @@ final class Account {
      * Set once the code sent to the bound number is checked; changing the number needs it.
      */
     boolean oldPhoneVerified;
+    /**
+     * The cash account: its payment password (null until one is set) and balance.
+     */
+    String cashPassword;
+    double cashBalance;
+    /**
+     * Cards paid with before, in the form payment_get_bankcard_history answers them (Bankcard).
+     */
+    final List<JSONObject> bankcards = new ArrayList<JSONObject>();
 
     Account(long cardNo, String phoneNo, String email, String password) {
         this.cardNo = cardNo;

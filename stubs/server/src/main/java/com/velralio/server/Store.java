@@ -10,7 +10,9 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 final class Store {
@@ -34,6 +36,10 @@ final class Store {
     private final Map<String, Integer> failures = new HashMap<String, Integer>();
     private final Map<String, JSONArray> references = new HashMap<String, JSONArray>();
     private JSONObject latestVersion;
+    /**
+     * Orders billing takes as paid. Billing answers unpaid: nothing here adds to this, only tests.
+     */
+    final Set<String> paidOrders = new HashSet<String>();
 
     // ---- accounts and sessions ----
 

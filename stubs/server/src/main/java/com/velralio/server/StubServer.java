@@ -25,7 +25,8 @@ import javax.crypto.spec.SecretKeySpec;
  * Requests come as the client's process classes send them: the action name after the base URL
  * (or in the body as action=, the DOTNET_POST form), and the request JSON AES-encrypted with the
  * app's api key, Base64, URL-encoded, as the req= parameter of the query string or the body.
- * Each action name has one handler (see {@link #on}); it answers plain JSON, uncompressed.
+ * Each action name has one handler (see {@link #on}); it answers plain JSON, uncompressed. Calls
+ * whose last path part is not unique (payment/pay, quickpay/pay) go by their whole path.
  */
 public class StubServer {
 
@@ -45,6 +46,7 @@ public class StubServer {
     public StubServer(String... apiKeys) {
         this.apiKeys = apiKeys.length > 0 ? apiKeys : DEFAULT_API_KEYS;
         AccountActions.register(this);
+        PaymentActions.register(this);
     }
 
     /**
@@ -123,6 +125,25 @@ public class StubServer {
         }
     }
 
+    /**
+     * Sets the cash account of the member with this card number: its payment password (null for
+     * none) and balance.
+     */
+    public void setCashAccount(long cardNo, String password, double balance) {
+        synchronized (store) {
+            Account member = store.find(String.valueOf(cardNo));
+            member.cashPassword = password;
+            member.cashBalance = balance;
+        }
+    }
+
+    /**
+     * What the stand-in holds, for code beside it (the tests' own).
+     */
+    Store store() {
+        return store;
+    }
+
     // ---- HTTP ----
 
     private void serve(HttpExchange exchange) throws IOException {
@@ -132,7 +153,7 @@ public class StubServer {
             readForm(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), form);
             String path = exchange.getRequestURI().getPath();
             String name = form.containsKey("action") ? form.get("action") : path.substring(path.lastIndexOf('/') + 1);
-            Action action = actions.get(name);
+            Action action = actions.containsKey(name) ? actions.get(name) : actions.get(path.substring(1));
             if (action == null) {
                 reply(exchange, 404, Action.error("no_action", "The server stand-in has no action " + name));
                 return;
