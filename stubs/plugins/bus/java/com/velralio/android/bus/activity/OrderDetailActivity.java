@@ -17,7 +17,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.InputStream;
 import java.util.Scanner;
 
 /**
@@ -91,8 +90,10 @@ public class OrderDetailActivity extends Activity {
 	}
 
 	private JSONObject findOrder(String orderId) throws JSONException {
-		InputStream in = getResources().openRawResource(R.raw.orders);
-		JSONArray orders = new JSONArray(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
+		JSONArray orders;
+		try (Scanner in = new Scanner(getResources().openRawResource(R.raw.orders), "UTF-8")) {
+			orders = new JSONArray(in.useDelimiter("\\A").next());
+		}
 		for (int i = 0; i < orders.length(); i++) {
 			if (orders.getJSONObject(i).getString("order_id").equals(orderId)) {
 				return orders.getJSONObject(i);
