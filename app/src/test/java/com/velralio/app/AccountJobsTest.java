@@ -38,15 +38,9 @@ public class AccountJobsTest {
 	private final Application app = RuntimeEnvironment.getApplication();
 	private StubServer server;
 
-	/**
-	 * Each test's application loads the plugins on its own thread: that ends first, so that it
-	 * outlives no test. Then nobody is signed in.
-	 */
 	@Before
 	public void signedOut() throws Exception {
-		assertTrue(Program.awaitPlugins().isSuccess());
-		server = Backend.get();
-		Members.signOut();
+		server = Members.fresh();
 	}
 
 	@Test

@@ -48,25 +48,14 @@ public class HostJobsTest {
 	private final Application app = RuntimeEnvironment.getApplication();
 	private StubServer server;
 
-	/**
-	 * Each test's application loads the plugins on its own thread: that ends first, so that it
-	 * outlives no test. Then nobody is signed in.
-	 */
 	@Before
 	public void signedOut() throws Exception {
-		assertTrue(Program.awaitPlugins().isSuccess());
-		server = Backend.get();
-		Members.signOut();
+		server = Members.fresh();
 	}
 
 	@Test
 	public void autoLoginAtStartWithTheKeptCredentials() throws Exception {
-		String number = Members.newNumber();
-		Members.register(number, "abc123");
-		Members.login(number, "abc123");
-		// A later start: the session is gone, the credentials are kept.
-		User.getInstance().logout();
-
+		String number = keptCredentials();
 		Program.launch();
 		assertTrue(Program.until(() -> User.getInstance().isLogin()));
 		assertEquals(number, User.getInstance().getPhoneNo());
@@ -85,10 +74,7 @@ public class HostJobsTest {
 			// check, tells when the start has its answers.
 			String version = app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionName;
 			server.setLatestVersion(version, apk, "the same version", "0");
-			String number = Members.newNumber();
-			Members.register(number, "abc123");
-			Members.login(number, "abc123");
-			User.getInstance().logout();
+			keptCredentials();
 			Program.launch();
 			assertTrue(Program.until(() -> User.getInstance().isLogin()));
 			assertEquals(1, upgradeDialogs().size());
@@ -145,6 +131,20 @@ public class HostJobsTest {
 		home.dispatchKeyEvent(back);
 		assertTrue(home.isFinishing());
 		assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+	}
+
+	/**
+	 * A member signed in on the login screen before, the credentials kept, the session gone (as at
+	 * a later start).
+	 *
+	 * @return the member's number
+	 */
+	private static String keptCredentials() throws Exception {
+		String number = Members.newNumber();
+		Members.register(number, "abc123");
+		Members.login(number, "abc123");
+		User.getInstance().logout();
+		return number;
 	}
 
 	private static List<Dialog> upgradeDialogs() {

@@ -34,16 +34,11 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
 	private final Application app = RuntimeEnvironment.getApplication();
+	private StubServer server;
 
-	/**
-	 * Each test's application loads the plugins on its own thread: that ends first, so that it
-	 * outlives no test. Then nobody is signed in.
-	 */
 	@Before
 	public void signedOut() throws Exception {
-		assertTrue(Program.awaitPlugins().isSuccess());
-		Backend.get();
-		Members.signOut();
+		server = Members.fresh();
 	}
 
 	@Test
@@ -87,7 +82,7 @@ public class LoginJobsTest {
 		assertTrue(Program.dialogTexts().contains(app.getString(R.string.input_verify_code)));
 		ShadowDialog.getLatestDialog().dismiss();
 
-		Members.type(login, R.id.login_checkcode_input, Backend.get().lastGraphCode());
+		Members.type(login, R.id.login_checkcode_input, server.lastGraphCode());
 		Program.click(login.findViewById(R.id.login_submit));
 		assertTrue(Program.until(login::isFinishing));
 		assertTrue(User.getInstance().isLogin());
@@ -104,7 +99,6 @@ public class LoginJobsTest {
 
 	@Test
 	public void smsLoginTakesTheCodeSentToThePhoneAndNoOther() throws Exception {
-		StubServer server = Backend.get();
 		String number = Members.newNumber();
 		Members.register(number, "abc123");
 		Activity login = Program.start(new Intent(app, LoginActivity.class));

@@ -30,6 +30,17 @@ final class Members {
 	}
 
 	/**
+	 * The start of a job test: the plugin loading of the test's application (on its own thread)
+	 * ends first, so that it outlives no test; the server stand-in runs; nobody is signed in.
+	 */
+	static StubServer fresh() throws Exception {
+		assertTrue(Program.awaitPlugins().isSuccess());
+		StubServer server = Backend.get();
+		signOut();
+		return server;
+	}
+
+	/**
 	 * A mainland mobile number that no member has yet.
 	 */
 	static String newNumber() {
