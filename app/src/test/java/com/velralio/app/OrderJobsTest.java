@@ -29,10 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.Date;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * A member's railway and bus orders (made by the railway and bus plugins, held by the server
@@ -49,9 +47,8 @@ public class OrderJobsTest {
 
 	@Before
 	public void signedIn() throws Exception {
-		assertTrue(Program.awaitPlugins().isSuccess());
-		server = Backend.get();
-		cardNo = Accounts.signIn(String.format("139%08d", System.nanoTime() % 100000000L), "abc123").getString("CardNo");
+		server = Members.fresh();
+		cardNo = Accounts.signIn(Members.newNumber(), "abc123").getString("CardNo");
 	}
 
 	@Test
@@ -62,7 +59,7 @@ public class OrderJobsTest {
 		order("2", "008", "广州");
 
 		Activity railway = open(personalCentre(), "user_persnal_center_railway_order");
-		assertTrue(until(() -> Program.texts(railway).contains("天津西")));
+		assertTrue(Program.until(() -> Program.texts(railway).contains("天津西")));
 		assertTrue(Program.texts(railway).containsAll(List.of(pluginString("order_list_railway"), "北京南", "石家庄北")));
 		assertFalse(Program.texts(railway).contains("广州"));
 		assertTrue(tabLists(railway, 1, "北京南"));
@@ -79,7 +76,7 @@ public class OrderJobsTest {
 
 		// A second list opens after a tab was chosen on the first.
 		Activity bus = open(personalCentre(), "user_persnal_center_bus_order");
-		assertTrue(until(() -> Program.texts(bus).contains("广州")));
+		assertTrue(Program.until(() -> Program.texts(bus).contains("广州")));
 		assertTrue(Program.texts(bus).contains(pluginString("order_list_bus")));
 		tapRow(Program.find(bus, "广州"));
 		detail = Program.start(shadowOf(app).getNextStartedActivity());
@@ -93,9 +90,9 @@ public class OrderJobsTest {
 	public void noOrdersOffersBookingOnTheHostsReserveTab() throws Exception {
 		Activity bus = open(personalCentre(), "user_persnal_center_bus_order");
 		String none = pluginString("order_list_empty_bus");
-		assertTrue(until(() -> Program.texts(bus).contains(none)));
+		assertTrue(Program.until(() -> Program.texts(bus).contains(none)));
 
-		click(Program.find(bus, pluginString("book_ticket_bus")));
+		Program.click(Program.find(bus, pluginString("book_ticket_bus")));
 		assertEquals("com.velralio.go.activity.HomeTabActivity",
 				shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 		shadowOf(Looper.getMainLooper()).idle();
@@ -119,13 +116,13 @@ public class OrderJobsTest {
 		Activity me = personalCentre();
 		me.startActivity(new Intent().setClassName(me, USERCENTER + ".activity.MyElongRefundOrderActivity"));
 		Activity refunds = Program.start(shadowOf(app).getNextStartedActivity());
-		assertTrue(until(() -> Program.texts(refunds).contains("湖滨酒店")));
+		assertTrue(Program.until(() -> Program.texts(refunds).contains("湖滨酒店")));
 		List<String> texts = Program.texts(refunds);
 		assertTrue(texts.containsAll(List.of("退款中", "退款已受理", "酒店已确认", "￥300.00")));
 		assertFalse(texts.contains("已申请退款"));
 
-		click(refunds.findViewById(refunds.getResources().getIdentifier("fl_pull_down", "id", USERCENTER)));
-		assertTrue(until(() -> Program.texts(refunds).containsAll(List.of("退款已受理", "已申请退款", "已提交申请"))));
+		Program.click(refunds.findViewById(refunds.getResources().getIdentifier("fl_pull_down", "id", USERCENTER)));
+		assertTrue(Program.until(() -> Program.texts(refunds).containsAll(List.of("退款已受理", "已申请退款", "已提交申请"))));
 	}
 
 	/**
@@ -157,8 +154,8 @@ public class OrderJobsTest {
 	 * Chooses a tab of the order list: whether it comes to list just the orders of these starts.
 	 */
 	private static boolean tabLists(Activity list, int index, String... starts) throws Exception {
-		click(((ViewGroup) list.findViewById(android.R.id.tabs)).getChildAt(index));
-		return until(() -> {
+		Program.click(((ViewGroup) list.findViewById(android.R.id.tabs)).getChildAt(index));
+		return Program.until(() -> {
 			List<String> texts = Program.texts(list);
 			texts.retainAll(List.of("北京南", "天津西", "石家庄北", "广州"));
 			return texts.equals(List.of(starts));
@@ -172,7 +169,7 @@ public class OrderJobsTest {
 		if (home == null) {
 			home = Program.launch();
 		}
-		click(Program.find(home, app.getString(R.string.me)));
+		Program.click(Program.find(home, app.getString(R.string.me)));
 		return (Activity) Program.find(home, pluginString("user_center_common_info_content")).getContext();
 	}
 
@@ -180,7 +177,7 @@ public class OrderJobsTest {
 	 * Taps the view showing this usercenter string and starts the screen that it starts.
 	 */
 	private Activity open(Activity screen, String name) throws Exception {
-		click(Program.find(screen, pluginString(name)));
+		Program.click(Program.find(screen, pluginString(name)));
 		return Program.start(shadowOf(app).getNextStartedActivity());
 	}
 
@@ -208,30 +205,5 @@ public class OrderJobsTest {
 	private static String standinString(String pkg, String name) {
 		Resources res = EPluginLoadPlatform.getInstance().getWorker(pkg).getPluginItem().getResources();
 		return res.getString(res.getIdentifier(name, "string", pkg));
-	}
-
-	/**
-	 * Taps a view a moment after the last tap (screens drop taps within half a second of another).
-	 */
-	private static void click(View view) {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-		view.performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	/**
-	 * Runs the main looper (where server replies arrive) until the condition holds, or 3 seconds
-	 * have passed (false).
-	 */
-	private static boolean until(BooleanSupplier condition) throws InterruptedException {
-		long end = System.currentTimeMillis() + 3000;
-		while (System.currentTimeMillis() < end) {
-			shadowOf(Looper.getMainLooper()).idle();
-			if (condition.getAsBoolean()) {
-				return true;
-			}
-			Thread.sleep(10);
-		}
-		return false;
 	}
 }

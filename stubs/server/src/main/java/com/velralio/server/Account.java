@@ -28,6 +28,15 @@ final class Account {
      */
     final List<JSONObject> travellers = new ArrayList<JSONObject>();
     long lastTravellerId;
+    /**
+     * The cash account: its payment password (null until one is set) and balance.
+     */
+    String cashPassword;
+    double cashBalance;
+    /**
+     * Cards paid with before, in the form payment_get_bankcard_history answers them (Bankcard).
+     */
+    final List<JSONObject> bankcards = new ArrayList<JSONObject>();
 
     Account(long cardNo, String phoneNo, String email, String password) {
         this.cardNo = cardNo;
