@@ -45,6 +45,7 @@ public class StubServer {
     public StubServer(String... apiKeys) {
         this.apiKeys = apiKeys.length > 0 ? apiKeys : DEFAULT_API_KEYS;
         AccountActions.register(this);
+        JourneyActions.register(this);
     }
 
     /**
