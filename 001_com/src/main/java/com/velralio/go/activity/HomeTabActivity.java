@@ -1,5 +1,6 @@
 package com.velralio.go.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
@@ -132,6 +133,15 @@ public class HomeTabActivity extends BaseVolleyActivity<IResponse<?>> implements
 			}
 		});
 
+	}
+
+	/**
+	 * The tab screens are embedded (ActivityHostFragment), so what they start for a result is
+	 * started here: the result then comes to onActivityResult, which sends it on to them.
+	 */
+	@Override
+	public void startActivityFromChild(Activity child, Intent intent, int requestCode, Bundle options) {
+		startActivityForResult(intent, requestCode, options);
 	}
 
 	@Override

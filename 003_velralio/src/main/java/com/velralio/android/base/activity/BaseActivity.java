@@ -1,7 +1,10 @@
 package com.velralio.android.base.activity;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -27,6 +30,16 @@ public abstract class BaseActivity extends BaseFrameworkActivity implements View
 	protected BaseSharedPreferences mBusSharedPreferences;
 	private HttpLoadingDialog loadingDialog;
 	private boolean isCreated = false;
+	/**
+	 * In the host's tabs this screen is embedded, so the results of what it starts go to the host
+	 * (HomeTabActivity), which sends them on as an "onActivityResult" broadcast.
+	 */
+	private final BroadcastReceiver resultReceiver = new BroadcastReceiver() {
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			onActivityResult(intent.getIntExtra("requestCode", 0), intent.getIntExtra("resultCode", RESULT_CANCELED), intent);
+		}
+	};
 
 	public abstract void initConnect();
 	
@@ -66,6 +79,13 @@ public abstract class BaseActivity extends BaseFrameworkActivity implements View
 		getWindow().getDecorView().getViewTreeObserver().addOnPreDrawListener(this);
 
 		initDialog();
+		registerReceiver(resultReceiver, new IntentFilter("onActivityResult"));
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		unregisterReceiver(resultReceiver);
 	}
 
 	/**
