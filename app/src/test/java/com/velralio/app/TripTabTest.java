@@ -7,12 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
+import android.content.Intent;
 import android.content.res.Resources;
-import android.os.Looper;
 import android.view.View;
 import android.widget.SeekBar;
 
+import com.velralio.auth.activity.LoginActivity;
 import com.velralio.go.R;
 import com.velralio.mobile.plugin.platform.EPluginLoadPlatform;
 import com.velralio.myelong.ActivityConfig;
@@ -27,13 +27,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
- * The journey plugin's trip list in the host's "trip" tab, run as a new user (a guest, whose trips
- * the server keys by the device) from the program's start.
+ * The journey plugin's trip list in the host's "trip" tab, from the program's start: as a new user
+ * (a guest, whose trips the server keys by the device) and as a member who logs in from it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TripTabTest {
@@ -45,23 +43,35 @@ public class TripTabTest {
 
 	@Before
 	public void start() throws Exception {
-		server = Backend.get();
-		assertTrue(Program.awaitPlugins().isSuccess());
+		server = Members.fresh();
 		home = Program.launch();
 	}
 
 	@Test
 	@Config(qualifiers = "h2400dp")
-	public void theTripTabShowsTheUsersJourneysByDateAndOpensTheFirstThreeDates() throws Exception {
-		addTrip(Utils.getDeviceID(app), "R4", "G9", "2026-06-03", "09:00");
-		addTrip(Utils.getDeviceID(app), "R1", "G7", "2026-06-01", "08:00");
-		addTrip(Utils.getDeviceID(app), "R5", "T1", "2026-06-04", "10:00");
+	public void aMemberLoggingInFromTheTripTabSeesTheirJourneysByDateWithTheFirstThreeDatesOpen() throws Exception {
+		String number = Members.newNumber();
+		Members.register(number, "secret20");
+		addTrip(number, "R4", "G9", "2026-06-03", "09:00");
+		addTrip(number, "R1", "G7", "2026-06-01", "08:00");
+		addTrip(number, "R5", "T1", "2026-06-04", "10:00");
 		addTrip("another-device", "R9", "Z9", "2026-06-01", "06:00");
-		addTrip(Utils.getDeviceID(app), "R3", "D3", "2026-06-02", "07:30");
-		server.addReference("trips", "{\"user\":\"" + Utils.getDeviceID(app) + "\",\"orderId\":\"B2\",\"travelType\":1,"
+		addTrip(number, "R3", "D3", "2026-06-02", "07:30");
+		server.addReference("trips", "{\"user\":\"" + number + "\",\"orderId\":\"B2\",\"travelType\":1,"
 				+ "\"number\":\"K20\",\"startDate\":\"2026-06-01\",\"startTime\":\"07:10\",\"passengerList\":[{\"passengerName\":\"Li\"}]}");
-
 		openTripTab();
+
+		// The empty view's login: the login screen, started for a result; Android hands the result to
+		// the host activity, which holds the tab screens.
+		Program.click(Program.find(home, journeyString("login")));
+		Intent started = shadowOf(app).getNextStartedActivity();
+		assertEquals(LoginActivity.class.getName(), started.getComponent().getClassName());
+		Activity login = Program.start(started);
+		Members.type(login, com.velralio.auth.R.id.login_phone, number);
+		Members.type(login, com.velralio.auth.R.id.login_password, "secret20");
+		Program.click(login.findViewById(com.velralio.auth.R.id.login_submit));
+		assertTrue(Program.until(login::isFinishing));
+		load(() -> shadowOf(home).receiveResult(started, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent()));
 
 		List<String> texts = Program.texts(home);
 		int[] at = { texts.indexOf("2026-06-01 周一"), texts.indexOf("K20"), texts.indexOf("Li"), texts.indexOf("G7"),
@@ -72,7 +82,6 @@ public class TripTabTest {
 		}
 		assertFalse("the fourth date stays closed", texts.contains("T1"));
 		assertFalse("another user's trip", texts.contains("Z9"));
-		assertFalse(texts.contains(journeyString("none_journey_tips")));
 	}
 
 	@Test
@@ -97,7 +106,7 @@ public class TripTabTest {
 			server.start(Integer.getInteger("server.port"));
 		}
 
-		load(Program.find(home, journeyString("retry")));
+		load(() -> Program.click(Program.find(home, journeyString("retry"))));
 		assertTrue(Program.texts(home).contains("G7"));
 		assertFalse(Program.texts(home).contains(journeyString("your_net_error")));
 	}
@@ -105,11 +114,11 @@ public class TripTabTest {
 	@Test
 	public void addJourneySwitchesTheHostToTheReserveTabsRailwaySubTab() throws Exception {
 		String railway = pluginString(ActivityConfig.RailwaySearchActicvity.getPackageName(), "railway_search");
-		Program.find(home, app.getString(R.string.tab_bus)).performClick();
+		Program.click(Program.find(home, app.getString(R.string.tab_bus)));
 		openTripTab();
 
-		Program.find(home, journeyString("add_journey_now")).performClick();
-		await(() -> Program.texts(home).contains(railway));
+		Program.click(Program.find(home, journeyString("add_journey_now")));
+		assertTrue(Program.until(() -> Program.texts(home).contains(railway)));
 		assertFalse(Program.texts(home).contains(journeyString("none_journey_tips")));
 	}
 
@@ -119,16 +128,13 @@ public class TripTabTest {
 		openTripTab();
 		String remind3 = String.format(journeyString("notify_text"), 3);
 
-		View notify = (View) Program.find(home, journeyString("none_notify")).getParent();
-		notify.performClick();
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		((SeekBar) dialog.findViewById(journeyId("seekBar"))).setProgress(3);
-		dialog.findViewById(journeyId("ok")).performClick();
-		await(() -> Program.texts(home).contains(remind3));
+		Program.click((View) Program.find(home, journeyString("none_notify")).getParent());
+		((SeekBar) ShadowDialog.getLatestDialog().findViewById(journeyId("seekBar"))).setProgress(3);
+		Program.clickInDialog(journeyString("ok"));
+		assertTrue(Program.until(() -> Program.texts(home).contains(remind3)));
 
 		// Reloaded from the server: leave the tab and come back.
-		Program.find(home, app.getString(R.string.reserve)).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		Program.click(Program.find(home, app.getString(R.string.reserve)));
 		openTripTab();
 		assertTrue(Program.texts(home).contains(remind3));
 		assertFalse(Program.texts(home).contains(journeyString("none_notify")));
@@ -140,30 +146,17 @@ public class TripTabTest {
 	}
 
 	private void openTripTab() throws InterruptedException {
-		load(Program.find(home, app.getString(R.string.trip)));
+		load(() -> Program.click(Program.find(home, app.getString(R.string.trip))));
 	}
 
 	/**
-	 * Clicks a view that loads the trip list and waits until the request is answered: its loading
-	 * window has opened and closed again.
+	 * Does what loads the trip list and waits until the request is answered: its loading window
+	 * has opened and closed again.
 	 */
-	private static void load(View view) throws InterruptedException {
+	private static void load(Runnable action) throws InterruptedException {
 		int shown = ShadowDialog.getShownDialogs().size();
-		view.performClick();
-		await(() -> ShadowDialog.getShownDialogs().size() > shown && !ShadowDialog.getLatestDialog().isShowing());
-	}
-
-	/**
-	 * Runs the main looper (and its clock) until the condition holds, at most 10 seconds.
-	 */
-	private static void await(BooleanSupplier condition) throws InterruptedException {
-		long end = System.currentTimeMillis() + 10000;
-		while (!condition.getAsBoolean()) {
-			assertTrue("timed out", System.currentTimeMillis() < end);
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-			Thread.sleep(20);
-		}
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+		action.run();
+		assertTrue(Program.until(() -> ShadowDialog.getShownDialogs().size() > shown && !ShadowDialog.getLatestDialog().isShowing()));
 	}
 
 	private static String journeyString(String name) {
