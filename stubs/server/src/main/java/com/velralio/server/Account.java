@@ -3,6 +3,9 @@ package com.velralio.server;
 
 import com.alibaba.fastjson.JSONObject;
 
+import java.util.ArrayList;
+import java.util.List;
+
 final class Account {
 
     final long cardNo;
@@ -20,6 +23,13 @@ final class Account {
      * Set once the code sent to the bound number is checked; changing the number needs it.
      */
     boolean oldPhoneVerified;
+    /**
+     * Invoice titles and delivery addresses, in the forms the usercenter screens read them
+     * (InvoiceActions), and saved credit cards as the client sent them (CardActions).
+     */
+    final List<JSONObject> invoiceTitles = new ArrayList<JSONObject>();
+    final List<JSONObject> addresses = new ArrayList<JSONObject>();
+    final List<JSONObject> creditCards = new ArrayList<JSONObject>();
 
     Account(long cardNo, String phoneNo, String email, String password) {
         this.cardNo = cardNo;

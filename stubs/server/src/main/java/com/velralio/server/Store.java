@@ -20,6 +20,7 @@ final class Store {
     private final SecureRandom random = new SecureRandom();
     private final Map<Long, Account> accounts = new HashMap<Long, Account>();
     private long lastCardNo = 190000000000L;
+    private long lastId;
     private final Map<String, Long> sessions = new HashMap<String, Long>();
     /**
      * Number -> {purpose, code} of the last SMS sent to it.
@@ -68,6 +69,13 @@ final class Store {
     Account session(String token) {
         Long cardNo = token == null ? null : sessions.get(token);
         return cardNo == null ? null : accounts.get(cardNo);
+    }
+
+    /**
+     * A new id for something a member saves (an invoice title, an address, a card).
+     */
+    long newId() {
+        return ++lastId;
     }
 
     // ---- SMS codes: the stand-in is the phone ----

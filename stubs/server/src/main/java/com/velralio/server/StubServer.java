@@ -45,6 +45,8 @@ public class StubServer {
     public StubServer(String... apiKeys) {
         this.apiKeys = apiKeys.length > 0 ? apiKeys : DEFAULT_API_KEYS;
         AccountActions.register(this);
+        InvoiceActions.register(this);
+        CardActions.register(this);
     }
 
     /**
