@@ -349,7 +349,7 @@ public class MyElongBankCardEditActivity extends
 		case myelong_ModCreditCardForSafe: // 修改银行卡
 			ToastUtils.showToast(this, "银行卡信息修改成功！");
 			setResult(1, new Intent().putExtra("bean", bankCardInfo));
-			back();
+			backToInfo();
 			break;
 		}
 	}

@@ -28,7 +28,7 @@ import com.velralio.usercenter.R;
 import com.velralio.usercenter.adapter.AreaCodeListAdapter;
 import com.velralio.usercenter.base.BaseVolleyActivity;
 import com.velralio.usercenter.base.PopupWindowUtils;
-import com.velralio.usercenter.engine.BDLocationManager;
+import com.velralio.myelong.engine.BDLocationManager;
 import com.velralio.usercenter.entity.AreaCodeEntity;
 import com.velralio.usercenter.entity.AreaCodeListResponse;
 import com.velralio.usercenter.entity.MyElongInvoiceAddressEntity;

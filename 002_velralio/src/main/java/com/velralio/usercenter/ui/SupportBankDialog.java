@@ -60,7 +60,7 @@ public class SupportBankDialog extends Dialog implements
 		RequestOption option = new RequestOption();
 		option.setBeanClass(StringResponse.class);
         option.setHusky(MyElongAPI.getBankList);
-		RequestExecutor.executeRequest(option,this);
+		RequestExecutor.executeRequest(option.process(),this);
 	}
 
 	@Override
