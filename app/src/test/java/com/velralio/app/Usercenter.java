@@ -1,0 +1,260 @@
+package com.velralio.app;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.velralio.mobile.plugin.platform.EPluginLoadPlatform;
+import com.velralio.mobile.plugin.utils.PT;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The usercenter plugin's screens as a member goes through them: its resources by name (its classes
+ * are in its plugin package only), screens started as the program starts them (the one below paused
+ * meanwhile, its result handed back when the one on top closes), and a person's steps on them.
+ */
+final class Usercenter {
+	static final String PKG = "com.velralio.usercenter";
+
+	/** Each screen started here, and the screen below it with the intent it was started with. */
+	private static final Map<Activity, ActivityController<?>> screens = new HashMap<Activity, ActivityController<?>>();
+	private static final Map<Activity, Object[]> opened = new HashMap<Activity, Object[]>();
+
+	private Usercenter() {
+	}
+
+	/**
+	 * The common-info screen, as the personal centre opens it for a signed-in member.
+	 */
+	static Activity generalInfo() throws ClassNotFoundException {
+		screens.clear();
+		opened.clear();
+		return start(PT.startActivity(new Intent().setClassName(PKG, PKG + ".activity.MyElongGeneralInfoActivity")));
+	}
+
+	/**
+	 * The activity of a started intent, created and resumed, as Program.start makes it.
+	 */
+	@SuppressWarnings({ "unchecked", "rawtypes" })
+	private static Activity start(Intent intent) throws ClassNotFoundException {
+		Class c = EPluginLoadPlatform.getInstance().getPlugBaseLoader().loadClass(intent.getComponent().getClassName());
+		ActivityController<?> controller = Robolectric.buildActivity(c, intent).setup();
+		screens.put(controller.get(), controller);
+		return controller.get();
+	}
+
+	static int id(String name) {
+		return resources().getIdentifier(name, "id", PKG);
+	}
+
+	static String string(String name) {
+		return resources().getString(resources().getIdentifier(name, "string", PKG));
+	}
+
+	/**
+	 * The screen that from started last, created and resumed; from is paused below it.
+	 */
+	static Activity next(Activity from) throws ClassNotFoundException {
+		IntentForResult started = shadowOf(from).getNextStartedActivityForResult();
+		if (started == null) {
+			throw new AssertionError(from.getClass().getSuperclass().getSimpleName() + " started nothing");
+		}
+		if (!from.isFinishing()) {
+			screens.get(from).pause();
+		}
+		Activity next = start(started.intent);
+		opened.put(next, new Object[] {from, started});
+		return next;
+	}
+
+	/**
+	 * Taps the view of this id and gives the screen that it starts.
+	 */
+	static Activity open(Activity from, String idName) throws ClassNotFoundException {
+		click(from, idName);
+		return next(from);
+	}
+
+	/**
+	 * Presses the back key on the screen (as a person leaves it); gives the screen.
+	 */
+	static Activity press(Activity activity) {
+		shadowOf(Looper.getMainLooper()).idle();
+		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		return activity;
+	}
+
+	/**
+	 * The screen shown once the finished screen on top has closed (those that closed with it
+	 * skipped): it has the result, if it asked for one, and is resumed.
+	 */
+	static Activity back(Activity top) {
+		if (!until(top::isFinishing)) {
+			throw new AssertionError(top.getClass().getSuperclass().getSimpleName() + " stays open");
+		}
+		Object[] below = opened.remove(top);
+		Activity shown = (Activity) below[0];
+		IntentForResult started = (IntentForResult) below[1];
+		if (shown.isFinishing()) {
+			return back(shown);
+		}
+		if (started.requestCode >= 0) {
+			// By its request code: every plugin screen's intent names the same host stub.
+			shadowOf(shown).callOnActivityResult(started.requestCode, shadowOf(top).getResultCode(), shadowOf(top).getResultIntent());
+		}
+		screens.get(shown).resume();
+		return shown;
+	}
+
+	/**
+	 * Runs the main looper (where server replies arrive) until the condition holds, or 20 seconds
+	 * have passed (false).
+	 */
+	static boolean until(BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 20000;
+		while (System.currentTimeMillis() < end) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+			if (condition.getAsBoolean()) {
+				return true;
+			}
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
+		return false;
+	}
+
+	/**
+	 * Taps a view as a person does, a moment after the last tap (screens drop taps that come within
+	 * half a second of the one before).
+	 */
+	static void click(View view) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		view.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	static void click(Activity activity, String idName) {
+		click(activity.findViewById(id(idName)));
+	}
+
+	/**
+	 * Types into the field of this id (an EditText, or a layout holding one).
+	 */
+	static void type(Activity activity, String idName, String text) {
+		View view = activity.findViewById(id(idName));
+		while (!(view instanceof EditText)) {
+			view = ((ViewGroup) view).getChildAt(0);
+		}
+		((EditText) view).setText(text);
+	}
+
+	/**
+	 * The row of a list on the screen that shows this text.
+	 */
+	static View row(Activity activity, String text) {
+		View view = Program.find(activity, text);
+		while (!(view.getParent() instanceof AdapterView)) {
+			view = (View) view.getParent();
+		}
+		return view;
+	}
+
+	/**
+	 * The number of items in the list of this id.
+	 */
+	static int count(Activity activity, String listId) {
+		return ((AdapterView<?>) activity.findViewById(id(listId))).getCount();
+	}
+
+	/**
+	 * Taps the item of the list of this id whose row shows this text.
+	 */
+	static void clickItem(Activity activity, String listId, String text) {
+		AdapterView<?> list = (AdapterView<?>) activity.findViewById(id(listId));
+		for (int i = 0; i < list.getCount(); i++) {
+			View item = list.getAdapter().getView(i, null, list);
+			List<TextView> views = new ArrayList<TextView>();
+			collect(item, views);
+			if (views.stream().anyMatch(view -> view.getText().toString().equals(text))) {
+				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+				list.performItemClick(item, i, list.getItemIdAtPosition(i));
+				shadowOf(Looper.getMainLooper()).idle();
+				return;
+			}
+		}
+		throw new AssertionError("no item " + text);
+	}
+
+	/**
+	 * The text views that the dialog shown last shows (none if no dialog is showing).
+	 */
+	static List<TextView> dialogViews() {
+		List<TextView> views = new ArrayList<TextView>();
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		if (dialog != null && dialog.isShowing()) {
+			collect(dialog.getWindow().getDecorView(), views);
+		}
+		return views;
+	}
+
+	static List<String> dialogTexts() {
+		List<String> texts = new ArrayList<String>();
+		for (TextView view : dialogViews()) {
+			texts.add(view.getText().toString());
+		}
+		return texts;
+	}
+
+	/**
+	 * Taps the view with this text in the dialog shown last.
+	 */
+	static void clickInDialog(String text) {
+		for (TextView view : dialogViews()) {
+			if (view.getText().toString().equals(text)) {
+				click(view);
+				return;
+			}
+		}
+		throw new AssertionError("not in the dialog: " + text);
+	}
+
+	private static void collect(View view, List<TextView> views) {
+		if (view.getVisibility() != View.VISIBLE) {
+			return;
+		}
+		if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+			views.add((TextView) view);
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			collect(((ViewGroup) view).getChildAt(i), views);
+		}
+	}
+
+	private static Resources resources() {
+		return EPluginLoadPlatform.getInstance().getWorker(PKG).getPluginItem().getResources();
+	}
+}
