@@ -3,7 +3,6 @@ package com.velralio.app;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Looper;
@@ -20,14 +19,10 @@ import com.velralio.mobile.plugin.utils.PT;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 /**
  * The usercenter plugin's screens as a member goes through them: its resources by name (its classes
@@ -109,8 +104,8 @@ final class Usercenter {
 	 * The screen shown once the finished screen on top has closed (those that closed with it
 	 * skipped): it has the result, if it asked for one, and is resumed.
 	 */
-	static Activity back(Activity top) {
-		if (!until(top::isFinishing)) {
+	static Activity back(Activity top) throws InterruptedException {
+		if (!Program.until(top::isFinishing)) {
 			throw new AssertionError(top.getClass().getSuperclass().getSimpleName() + " stays open");
 		}
 		Object[] below = opened.remove(top);
@@ -127,38 +122,8 @@ final class Usercenter {
 		return shown;
 	}
 
-	/**
-	 * Runs the main looper (where server replies arrive) until the condition holds, or 20 seconds
-	 * have passed (false).
-	 */
-	static boolean until(BooleanSupplier condition) {
-		long end = System.currentTimeMillis() + 20000;
-		while (System.currentTimeMillis() < end) {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-			if (condition.getAsBoolean()) {
-				return true;
-			}
-			try {
-				Thread.sleep(20);
-			} catch (InterruptedException e) {
-				throw new AssertionError(e);
-			}
-		}
-		return false;
-	}
-
-	/**
-	 * Taps a view as a person does, a moment after the last tap (screens drop taps that come within
-	 * half a second of the one before).
-	 */
-	static void click(View view) {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-		view.performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
 	static void click(Activity activity, String idName) {
-		click(activity.findViewById(id(idName)));
+		Program.click(activity.findViewById(id(idName)));
 	}
 
 	/**
@@ -197,9 +162,7 @@ final class Usercenter {
 		AdapterView<?> list = (AdapterView<?>) activity.findViewById(id(listId));
 		for (int i = 0; i < list.getCount(); i++) {
 			View item = list.getAdapter().getView(i, null, list);
-			List<TextView> views = new ArrayList<TextView>();
-			collect(item, views);
-			if (views.stream().anyMatch(view -> view.getText().toString().equals(text))) {
+			if (shows(item, text)) {
 				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 				list.performItemClick(item, i, list.getItemIdAtPosition(i));
 				shadowOf(Looper.getMainLooper()).idle();
@@ -209,49 +172,16 @@ final class Usercenter {
 		throw new AssertionError("no item " + text);
 	}
 
-	/**
-	 * The text views that the dialog shown last shows (none if no dialog is showing).
-	 */
-	static List<TextView> dialogViews() {
-		List<TextView> views = new ArrayList<TextView>();
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		if (dialog != null && dialog.isShowing()) {
-			collect(dialog.getWindow().getDecorView(), views);
-		}
-		return views;
-	}
-
-	static List<String> dialogTexts() {
-		List<String> texts = new ArrayList<String>();
-		for (TextView view : dialogViews()) {
-			texts.add(view.getText().toString());
-		}
-		return texts;
-	}
-
-	/**
-	 * Taps the view with this text in the dialog shown last.
-	 */
-	static void clickInDialog(String text) {
-		for (TextView view : dialogViews()) {
-			if (view.getText().toString().equals(text)) {
-				click(view);
-				return;
-			}
-		}
-		throw new AssertionError("not in the dialog: " + text);
-	}
-
-	private static void collect(View view, List<TextView> views) {
-		if (view.getVisibility() != View.VISIBLE) {
-			return;
-		}
-		if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-			views.add((TextView) view);
+	private static boolean shows(View view, String text) {
+		if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+			return true;
 		}
 		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-			collect(((ViewGroup) view).getChildAt(i), views);
+			if (shows(((ViewGroup) view).getChildAt(i), text)) {
+				return true;
+			}
 		}
+		return false;
 	}
 
 	private static Resources resources() {

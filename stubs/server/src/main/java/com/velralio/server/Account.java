@@ -24,6 +24,15 @@ final class Account {
      */
     boolean oldPhoneVerified;
     /**
+     * The cash account: its payment password (null until one is set) and balance.
+     */
+    String cashPassword;
+    double cashBalance;
+    /**
+     * Cards paid with before, in the form payment_get_bankcard_history answers them (Bankcard).
+     */
+    final List<JSONObject> bankcards = new ArrayList<JSONObject>();
+    /**
      * Invoice titles and delivery addresses, in the forms the usercenter screens read them
      * (InvoiceActions), and saved credit cards as the client sent them (CardActions).
      */

@@ -9,22 +9,10 @@ package com.velralio.server;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.nio.charset.StandardCharsets;
 import java.time.YearMonth;
 import java.time.ZoneId;
-import java.util.Base64;
-
-import javax.crypto.Cipher;
-import javax.crypto.spec.IvParameterSpec;
-import javax.crypto.spec.SecretKeySpec;
 
 final class CardActions {
-
-    /**
-     * The key the client encrypts card data with (usercenter BankCardUtil.encryptAndEncoding:
-     * AES/CBC/PKCS7, zero IV, Base64).
-     */
-    private static final byte[] CARD_KEY = "KEY_PLACEHOLDER_".getBytes(StandardCharsets.US_ASCII);
 
     /**
      * bankcardType of verifyCreditCardForNew.
@@ -37,7 +25,8 @@ final class CardActions {
 
     static void register(StubServer server) {
         server.on("creditCardType", CardActions::creditCardType);
-        server.on("verifyCreditCardForNew", CardActions::verifyCreditCardForNew);
+        // by its whole path: payment/verifyCreditCardForNew is the payment library's
+        server.on("myelong/verifyCreditCardForNew", CardActions::verifyCreditCardForNew);
         server.on("creditCard", CardActions::creditCard);
         server.on("creditCardHistoryForSafe", CardActions::creditCardHistoryForSafe);
         server.on("modCreditCardForSafe", CardActions::modCreditCardForSafe);
@@ -68,7 +57,7 @@ final class CardActions {
         if (call.user() == null) {
             return Action.sessionExpired();
         }
-        String number = decrypt(call.str("bankcardNo"));
+        String number = PaymentActions.decrypt(call.str("bankcardNo"));
         JSONObject reply = Action.ok();
         reply.put("validResult", 0);
         if (number == null || !number.matches("[0-9]{16,19}") || !luhn(number)) {
@@ -235,21 +224,5 @@ final class CardActions {
             sum += digit;
         }
         return sum % 10 == 0;
-    }
-
-    /**
-     * Undoes the client's card encryption; null if the text is not that.
-     */
-    private static String decrypt(String text) {
-        if (text == null) {
-            return null;
-        }
-        try {
-            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-            cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(CARD_KEY, "AES"), new IvParameterSpec(new byte[16]));
-            return new String(cipher.doFinal(Base64.getMimeDecoder().decode(text)), StandardCharsets.UTF_8);
-        } catch (Exception e) {
-            return null;
-        }
     }
 }
