@@ -84,8 +84,8 @@ final class CardActions {
     }
 
     /**
-     * {cardNo, CreditCard: BankCardInfo1 with the numbers encrypted} -> {Id}: the card is saved
-     * for the signed-in member, unless the member has saved that number already.
+     * {cardNo, CreditCard: BankCardInfo1 with the numbers encrypted} -> the card is saved for the
+     * signed-in member, unless the member has saved that number already.
      */
     private static JSONObject creditCard(Call call) {
         Account account = call.user();
@@ -105,15 +105,13 @@ final class CardActions {
         card.put("ElongCardNo", account.cardNo);
         card.put("CardHistoryType", 0);
         account.creditCards.add(card);
-        JSONObject reply = Action.ok();
-        reply.put("Id", card.getLongValue("Id"));
-        return reply;
+        return Action.ok();
     }
 
     /**
      * {CardNo, Pwd, AccessToken, CardHistoryType, PageIndex, PageSize} -> {CreditCards:
-     * [BankCardInfo1], TotalCount}: the member's saved cards, each with its bank and whether it
-     * has expired (IsOverdue).
+     * [BankCardInfo1]}: a page of the member's saved cards, each with its bank and whether it has
+     * expired (IsOverdue).
      */
     private static JSONObject creditCardHistoryForSafe(Call call) {
         Account account = call.user();
@@ -135,7 +133,6 @@ final class CardActions {
         }
         JSONObject reply = Action.ok();
         reply.put("CreditCards", cards);
-        reply.put("TotalCount", account.creditCards.size());
         return reply;
     }
 

@@ -47,7 +47,7 @@ final class InvoiceActions {
     }
 
     /**
-     * {CardNo, value} -> {titleId}: a new title, not the default.
+     * {CardNo, value} -> a new title, not the default.
      */
     private static JSONObject addInvoiceTitle(Call call) {
         Account account = call.user();
@@ -63,9 +63,7 @@ final class InvoiceActions {
         title.put("value", value);
         title.put("defTitle", false);
         account.invoiceTitles.add(title);
-        JSONObject reply = Action.ok();
-        reply.put("titleId", title.getString("id"));
-        return reply;
+        return Action.ok();
     }
 
     /**
@@ -153,8 +151,8 @@ final class InvoiceActions {
     }
 
     /**
-     * {CardNo, Name, AreaCode, PhoneNo, Province, City, Address, PostCode, DefAddress} ->
-     * {AddressId}: a new address.
+     * {CardNo, Name, AreaCode, PhoneNo, Province, City, Address, PostCode, DefAddress} -> a new
+     * address.
      */
     private static JSONObject addAddress(Call call) {
         Account account = call.user();
@@ -174,9 +172,7 @@ final class InvoiceActions {
         if (call.bool("DefAddress")) {
             makeDefault(account.addresses, address, "DefAddress", "isDefault");
         }
-        JSONObject reply = Action.ok();
-        reply.put("AddressId", address.getLongValue("Id"));
-        return reply;
+        return Action.ok();
     }
 
     /**
