@@ -13,10 +13,11 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.velralio.go.R;
 import com.velralio.mobile.plugin.platform.EPluginLoadPlatform;
-import com.velralio.mobile.plugin.utils.PT;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
@@ -40,12 +41,15 @@ final class Usercenter {
 	}
 
 	/**
-	 * The common-info screen, as the personal centre opens it for a signed-in member.
+	 * The common-info screen, as the personal centre (the "me" tab) opens it for a signed-in member.
 	 */
-	static Activity generalInfo() throws ClassNotFoundException {
+	static Activity generalInfo() throws Exception {
 		screens.clear();
 		opened.clear();
-		return start(PT.startActivity(new Intent().setClassName(PKG, PKG + ".activity.MyElongGeneralInfoActivity")));
+		Activity home = Program.launch();
+		Program.click(Program.find(home, RuntimeEnvironment.getApplication().getString(R.string.me)));
+		Activity me = (Activity) Program.find(home, string("user_center_common_info_content")).getContext();
+		return open(me, "user_center_common_info");
 	}
 
 	/**
@@ -75,7 +79,7 @@ final class Usercenter {
 		if (started == null) {
 			throw new AssertionError(from.getClass().getSuperclass().getSimpleName() + " started nothing");
 		}
-		if (!from.isFinishing()) {
+		if (screens.containsKey(from) && !from.isFinishing()) {
 			screens.get(from).pause();
 		}
 		Activity next = start(started.intent);
