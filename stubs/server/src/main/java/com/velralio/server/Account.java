@@ -37,6 +37,13 @@ final class Account {
      * Cards paid with before, in the form payment_get_bankcard_history answers them (Bankcard).
      */
     final List<JSONObject> bankcards = new ArrayList<JSONObject>();
+    /**
+     * Invoice titles and delivery addresses, in the forms the usercenter screens read them
+     * (InvoiceActions), and saved credit cards as the client sent them (CardActions).
+     */
+    final List<JSONObject> invoiceTitles = new ArrayList<JSONObject>();
+    final List<JSONObject> addresses = new ArrayList<JSONObject>();
+    final List<JSONObject> creditCards = new ArrayList<JSONObject>();
 
     Account(long cardNo, String phoneNo, String email, String password) {
         this.cardNo = cardNo;

@@ -237,10 +237,10 @@ final class PaymentActions {
     }
 
     /**
-     * Reverses PaymentUtil.encryptAndEncoding (AES/CBC/PKCS7 with a zero IV, then Base64); null
-     * when the text is not such a value.
+     * Reverses PaymentUtil.encryptAndEncoding (AES/CBC/PKCS7 with a zero IV, then Base64; the
+     * usercenter's BankCardUtil encrypts alike); null when the text is not such a value.
      */
-    private static String decrypt(String text) {
+    static String decrypt(String text) {
         try {
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
             cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(CARD_DATA_KEY, "AES"), new IvParameterSpec(new byte[16]));

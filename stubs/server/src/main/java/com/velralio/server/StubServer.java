@@ -50,6 +50,8 @@ public class StubServer {
         TravellerActions.register(this);
         PaymentActions.register(this);
         JourneyActions.register(this);
+        InvoiceActions.register(this);
+        CardActions.register(this);
     }
 
     /**
