@@ -74,7 +74,7 @@ public enum ActivityConfig {
 	MyElongInvoiceTitleListActivity("com.velralio.usercenter",
 			"com.velralio.myelong.activity.MyElongInvoiceTitleListActivity"),
 	MyElongPersonEventActivity("com.velralio.usercenter",
-			"com.velralio.myelong.activity.MyElongPersonEventActivity"),
+			"com.velralio.usercenter.activity.MyElongPersonEventActivity"),
 	// 现金红包账户设置密码
 	MyElongCashSetPwdActivity("com.velralio.usercenter",
 			"com.velralio.usercenter.activity.MyElongCashSetPwdActivity"),

@@ -187,6 +187,11 @@ public class MyElongPersonEventActivity extends
         } catch (JSONException e) {
             LogWriter.logException("WebViewActivity", "", e);
         }
+        if (headerObj == null) {
+            // No header stored under LocalHeader: the one the plugin builds for its requests.
+            headerObj = (JSONObject) JSONObject.toJSON(
+                    com.velralio.usercenter.utils.Utils.buildRequestHeader(this));
+        }
         return headerObj;
     }
 

@@ -9,7 +9,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -34,6 +36,7 @@ final class Store {
     private final Map<String, Integer> failures = new HashMap<String, Integer>();
     private final Map<String, JSONArray> references = new HashMap<String, JSONArray>();
     private JSONObject latestVersion;
+    private final List<JSONObject> feedback = new ArrayList<JSONObject>();
 
     // ---- accounts and sessions ----
 
@@ -172,5 +175,14 @@ final class Store {
 
     JSONObject latestVersion() {
         return latestVersion;
+    }
+
+    // ---- what users send ----
+
+    /**
+     * The feedback received, oldest first.
+     */
+    List<JSONObject> feedback() {
+        return feedback;
     }
 }

@@ -14,7 +14,9 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import javax.crypto.Cipher;
@@ -45,6 +47,7 @@ public class StubServer {
     public StubServer(String... apiKeys) {
         this.apiKeys = apiKeys.length > 0 ? apiKeys : DEFAULT_API_KEYS;
         AccountActions.register(this);
+        UserCenterActions.register(this);
     }
 
     /**
@@ -120,6 +123,15 @@ public class StubServer {
     public void setLatestVersion(String versionName, String apkDownloadUrl, String description, String mode) {
         synchronized (store) {
             store.setLatestVersion(versionName, apkDownloadUrl, description, mode);
+        }
+    }
+
+    /**
+     * The feedback received (each as its request JSON), oldest first.
+     */
+    public List<JSONObject> feedback() {
+        synchronized (store) {
+            return new ArrayList<JSONObject>(store.feedback());
         }
     }
 
