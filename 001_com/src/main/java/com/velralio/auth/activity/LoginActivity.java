@@ -20,7 +20,7 @@ import com.velralio.auth.utils.ElongValidator;
 import com.velralio.auth.utils.LogWriter;
 import com.velralio.auth.utils.StringUtils;
 import com.velralio.auth.utils.UIUtils;
-import com.velralio.auth.utils.Utils;
+import com.velralio.myelong.utils.Utils;
 import com.velralio.auth.utils.WXSharedPreferencesTools;
 import com.velralio.framework.netmid.ElongRequest;
 import com.velralio.framework.netmid.response.IResponse;
@@ -726,7 +726,6 @@ public class LoginActivity extends BaseVolleyActivity<IResponse<?>>
         if (requestCode == 0 && resultCode == RESULT_OK && data != null)
         {
             String telNo = data.getStringExtra("newaccount");
-            telNo = User.getInstance().getAccountNumber();
             String pwd = data.getStringExtra("newpassword");
             login_phone.setText(telNo);
             ((CustomRelativeLayout) findViewById(R.id.login_password)).setText(pwd);

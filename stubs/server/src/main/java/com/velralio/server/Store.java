@@ -11,8 +11,10 @@ import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 final class Store {
@@ -37,6 +39,10 @@ final class Store {
     private final Map<String, JSONArray> references = new HashMap<String, JSONArray>();
     private JSONObject latestVersion;
     private final List<JSONObject> feedback = new ArrayList<JSONObject>();
+    /**
+     * Orders billing takes as paid. Billing answers unpaid: nothing here adds to this, only tests.
+     */
+    final Set<String> paidOrders = new HashSet<String>();
 
     // ---- accounts and sessions ----
 
