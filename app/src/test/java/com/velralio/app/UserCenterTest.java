@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Looper;
@@ -37,15 +36,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * The usercenter plugin's own screens ("me" tab): each opened from where the program opens it,
@@ -60,9 +55,7 @@ public class UserCenterTest {
 
 	@Before
 	public void guest() throws Exception {
-		Backend.get();
-		assertTrue(Program.awaitPlugins().isSuccess());
-		User.getInstance().logout();
+		Members.fresh();
 	}
 
 	@Test
@@ -82,7 +75,7 @@ public class UserCenterTest {
 		assertEquals(2, started.getIntExtra("transporttype", 0));
 
 		// Back from logging in, the member's header shows instead.
-		Accounts.signIn("13800000101", "secret1");
+		Accounts.signIn(Members.newNumber(), "secret1");
 		controller.pause().stop().restart().resume();
 		List<String> texts = Program.texts(home);
 		assertFalse(texts.contains(text("login_bt_content")));
@@ -92,7 +85,7 @@ public class UserCenterTest {
 
 	@Test
 	public void generalInfoOpensTravellersInvoiceTitlesAddressesAndBankCards() throws Exception {
-		Accounts.signIn("13800000102", "secret2");
+		Accounts.signIn(Members.newNumber(), "secret2");
 		Activity home = Program.launch();
 		me(home);
 		Activity info = open(Program.find(home, text("user_center_common_info_content")));
@@ -106,22 +99,24 @@ public class UserCenterTest {
 
 	@Test
 	public void userInfoSavesNameSexAndEmailAndOpensPasswordAndMobileScreens() throws Exception {
-		Accounts.signIn("13800000103", "secret3");
+		String number = Members.newNumber();
+		Accounts.signIn(number, "secret3");
 		Activity home = Program.launch();
 		me(home);
 		Activity info = open(Program.find(home, text("default_username")));
-		assertTrue(Program.texts(info).contains("138****0103"));
+		String shown = number.substring(0, 3) + "****" + number.substring(7);
+		assertTrue(Program.texts(info).contains(shown));
 		assertEquals("com.velralio.auth.activity.MyElongChangePassword", next(Program.find(info, text("change_password"))));
-		assertEquals("com.velralio.auth.activity.LoginModifyPhoneNoActivity", next(Program.find(info, "138****0103")));
+		assertEquals("com.velralio.auth.activity.LoginModifyPhoneNoActivity", next(Program.find(info, shown)));
 
 		field(info, "name").setText("张三");
 		tap(view(info, "radio_female"));
 		field(info, "email").setText("zhang@example.com");
 		tap(view(info, "button_bottom_ok_btn"));
-		assertTrue(waitFor(() -> dialogTexts().contains(text("guestinfo"))));
+		assertTrue(Program.until(() -> Program.dialogTexts().contains(text("guestinfo"))));
 		assertEquals("张三", User.getInstance().getName());
 		assertEquals("F", User.getInstance().getGender());
-		JSONObject member = Accounts.signIn("13800000103", "secret3");
+		JSONObject member = Accounts.signIn(number, "secret3");
 		assertEquals("张三", member.getString("Name"));
 		assertEquals("F", member.getString("Sex"));
 		assertEquals("zhang@example.com", member.getString("Email"));
@@ -131,19 +126,19 @@ public class UserCenterTest {
 	public void userInfoAsksForANameAndSendsAGuestToLogIn() throws Exception {
 		Activity info = Program.start(Mantis.getPluginIntent(app, PKG, ACTIVITY + "MyElongUserInfoActivity"));
 		tap(view(info, "button_bottom_ok_btn"));
-		assertTrue(dialogTexts().contains("请输入姓名"));
+		assertTrue(Program.dialogTexts().contains("请输入姓名"));
 
 		// The stand-in answers a guest's editProfile with an expired session: the login screen opens.
 		field(info, "name").setText("李四");
 		tap(view(info, "button_bottom_ok_btn"));
-		assertTrue(waitFor(() -> (started = shadowOf(app).getNextStartedActivity()) != null));
+		assertTrue(Program.until(() -> (started = shadowOf(app).getNextStartedActivity()) != null));
 		assertEquals(LOGIN, started.getComponent().getClassName());
 		assertFalse(User.getInstance().isLogin());
 	}
 
 	@Test
 	public void settingsOpenHelpAndAboutCheckForUpdateHaveNoWeChatAndLogOut() throws Exception {
-		Accounts.signIn("13800000104", "secret4");
+		Accounts.signIn(Members.newNumber(), "secret4");
 		Activity home = Program.launch();
 		me(home);
 		Activity settings = open(Program.find(home, text("user_center_more_settings_content")));
@@ -152,7 +147,7 @@ public class UserCenterTest {
 		assertEquals(ACTIVITY + "AboutElongActivity", next(Program.find(settings, text("setting_about"))));
 
 		tap(Program.find(settings, text("check_appupdate")));
-		assertTrue(waitFor(() -> "已经是最新版本".equals(ShadowToast.getTextOfLatestToast())));
+		assertTrue(Program.until(() -> "已经是最新版本".equals(ShadowToast.getTextOfLatestToast())));
 
 		// Turning WeChat on asks the host's WeChat screen, which finds no WeChat: the switch goes off.
 		tap(view(settings, "switchwx"));
@@ -164,7 +159,7 @@ public class UserCenterTest {
 		assertFalse(((CompoundButton) view(settings, "switchwx")).isChecked());
 
 		tap(Program.find(settings, text("logout")));
-		tap(view(ShadowDialog.getLatestDialog(), "dialog_positive_button"));
+		Program.clickInDialog(text("taxi_history_clear_queding"));
 		assertFalse(User.getInstance().isLogin());
 		assertEquals(text("logout_success"), ShadowToast.getTextOfLatestToast());
 		assertTrue(settings.isFinishing());
@@ -213,19 +208,20 @@ public class UserCenterTest {
 
 	@Test
 	public void feedbackReachesTheServerOnceInTwoMinutes() throws Exception {
-		Accounts.signIn("13800000105", "secret5");
+		String number = Members.newNumber();
+		Accounts.signIn(number, "secret5");
 		Activity home = Program.launch();
 		me(home);
 		Activity feedback = open(Program.find(home, text("user_center_common_feedback_content")));
-		assertEquals("13800000105", field(feedback, "feedback_phone").getText().toString());
+		assertEquals(number, field(feedback, "feedback_phone").getText().toString());
 		((EditText) view(feedback, "feedback_content")).setText("车次信息很准确，谢谢");
 		tap(view(feedback, "feedback_submit"));
-		assertTrue(waitFor(() -> dialogTexts().contains(text("submit_succeed"))));
+		assertTrue(Program.until(() -> Program.dialogTexts().contains(text("submit_succeed"))));
 		JSONObject sent = Backend.get().feedback().get(Backend.get().feedback().size() - 1);
 		assertEquals("车次信息很准确，谢谢", sent.getString("note"));
-		assertEquals("13800000105", sent.getString("telephone"));
+		assertEquals(number, sent.getString("telephone"));
 		assertEquals(String.valueOf(User.getInstance().getCardNo()), sent.getString("userId"));
-		tap(view(ShadowDialog.getLatestDialog(), "dialog_positive_button"));
+		Program.clickInDialog(text("confirm"));
 		assertTrue(feedback.isFinishing());
 
 		// Again within two minutes: only the warning.
@@ -242,17 +238,17 @@ public class UserCenterTest {
 		Activity feedback = Program.start(Mantis.getPluginIntent(app, PKG, ACTIVITY + "FeedbackActivity"));
 		EditText content = (EditText) view(feedback, "feedback_content");
 		content.setText("太短");
-		field(feedback, "feedback_phone").setText("13800000106");
+		field(feedback, "feedback_phone").setText(Members.newNumber());
 		tap(view(feedback, "feedback_submit"));
-		assertTrue(dialogTexts().contains("意见内容需（5到200个字符）"));
+		assertTrue(Program.dialogTexts().contains("意见内容需（5到200个字符）"));
 		content.setText("这是一条足够长的意见");
 		field(feedback, "feedback_email").setText("not-an-email");
 		tap(view(feedback, "feedback_submit"));
-		assertTrue(dialogTexts().contains(text("warning_invalid_email")));
+		assertTrue(Program.dialogTexts().contains(text("warning_invalid_email")));
 		field(feedback, "feedback_email").setText("");
 		field(feedback, "feedback_phone").setText("12345");
 		tap(view(feedback, "feedback_submit"));
-		assertTrue(dialogTexts().contains(text("phone_num_warning")));
+		assertTrue(Program.dialogTexts().contains(text("phone_num_warning")));
 		assertTrue(Backend.get().feedback().stream().noneMatch(f -> "这是一条足够长的意见".equals(f.getString("note"))));
 	}
 
@@ -260,7 +256,7 @@ public class UserCenterTest {
 	public void eventsPageLoadsThePromotionAddressAndItsTabsOpenFeedbackAndLogin() throws Exception {
 		Activity events = Program.start(Mantis.getPluginIntent(app, PKG, ActivityConfig.MyElongPersonEventActivity.getAction()));
 		WebView page = (WebView) view(events, "person_event_webview_view");
-		assertTrue(waitFor(() -> shadowOf(page).getLastLoadedUrl() != null));
+		assertTrue(Program.until(() -> shadowOf(page).getLastLoadedUrl() != null));
 		assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl().startsWith("http://promo.example/events?ch=elandroid&mobile=&device="));
 		assertEquals(ACTIVITY + "FeedbackActivity", next(view(events, "feedback_tab")));
 		assertTrue(events.isFinishing());
@@ -277,28 +273,10 @@ public class UserCenterTest {
 	private static final String STUB = "com.velralio.mobile.plugin.baseactivity";
 
 	/**
-	 * Runs the main looper until the condition holds (a reply from the stand-in is in), at most
-	 * ten seconds.
-	 */
-	private static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-		long end = System.currentTimeMillis() + 10000;
-		boolean holds;
-		while (!(holds = condition.getAsBoolean()) && System.currentTimeMillis() < end) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(10);
-		}
-		return holds;
-	}
-
-	/**
 	 * A usercenter view of the screen (or dialog) by its id name.
 	 */
 	private static View view(Activity activity, String id) {
 		return activity.findViewById(activity.getResources().getIdentifier(id, "id", PKG));
-	}
-
-	private static View view(Dialog dialog, String id) {
-		return dialog.findViewById(dialog.getContext().getResources().getIdentifier(id, "id", PKG));
 	}
 
 	/**
@@ -322,32 +300,6 @@ public class UserCenterTest {
 	}
 
 	/**
-	 * The texts the latest dialog shows, none if it is closed.
-	 */
-	private static List<String> dialogTexts() {
-		List<String> texts = new ArrayList<String>();
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		if (dialog != null && dialog.isShowing()) {
-			collect(dialog.getWindow().getDecorView(), texts);
-		}
-		return texts;
-	}
-
-	private static void collect(View view, List<String> texts) {
-		if (view.getVisibility() != View.VISIBLE) {
-			return;
-		}
-		if (view instanceof TextView) {
-			texts.add(((TextView) view).getText().toString());
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				collect(((ViewGroup) view).getChildAt(i), texts);
-			}
-		}
-	}
-
-	/**
 	 * The intent of the last activity started by {@link #next}.
 	 */
 	private Intent started;
@@ -365,16 +317,13 @@ public class UserCenterTest {
 	}
 
 	/**
-	 * Taps the view (or its nearest clickable parent) a second after the last tap, as a person
-	 * does (the screens drop taps that come within half a second), and lets the main looper run.
+	 * Taps the view, or the row around a text that it is (its nearest clickable parent).
 	 */
 	private static void tap(View view) {
 		while (!view.isClickable()) {
 			view = (View) view.getParent();
 		}
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-		view.performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		Program.click(view);
 	}
 
 	/**

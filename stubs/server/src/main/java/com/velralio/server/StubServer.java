@@ -137,6 +137,7 @@ public class StubServer {
         }
     }
 
+    /**
      * Sets the cash account of the member with this card number: its payment password (null for
      * none) and balance.
      */
