@@ -24,6 +24,11 @@ final class Account {
      */
     boolean oldPhoneVerified;
     /**
+     * The member's saved travellers (common passengers), as TravellerActions keeps them.
+     */
+    final List<JSONObject> travellers = new ArrayList<JSONObject>();
+    long lastTravellerId;
+    /**
      * The cash account: its payment password (null until one is set) and balance.
      */
     String cashPassword;

@@ -49,6 +49,8 @@ public class StubServer {
         this.apiKeys = apiKeys.length > 0 ? apiKeys : DEFAULT_API_KEYS;
         AccountActions.register(this);
         UserCenterActions.register(this);
+        OrderActions.register(this);
+        TravellerActions.register(this);
         PaymentActions.register(this);
     }
 
