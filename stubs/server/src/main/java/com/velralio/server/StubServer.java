@@ -52,6 +52,7 @@ public class StubServer {
         OrderActions.register(this);
         TravellerActions.register(this);
         PaymentActions.register(this);
+        JourneyActions.register(this);
     }
 
     /**
