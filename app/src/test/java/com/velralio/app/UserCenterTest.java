@@ -22,7 +22,6 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.velralio.go.R;
-import com.velralio.mobile.plugin.hr.ActivityStackManager;
 import com.velralio.mobile.plugin.platform.EPluginLoadPlatform;
 import com.velralio.mobile.plugin.utils.PT;
 import com.velralio.myelong.ActivityConfig;
@@ -305,15 +304,15 @@ public class UserCenterTest {
 	private Intent started;
 
 	/**
-	 * Taps the view and gives the class of the activity it started: a plugin screen's from the
-	 * platform's stack (its intent names the host's stub).
+	 * Taps the view and gives the class of the activity it started, as the platform resolves the
+	 * intent (a plugin screen's intent names the host's stub, which loads the screen's wrapper).
 	 */
-	private String next(View view) {
+	private String next(View view) throws ClassNotFoundException {
 		tap(view);
 		started = shadowOf(app).getNextStartedActivity();
 		assertNotNull("nothing started", started);
-		return started.getComponent().getClassName().equals(STUB)
-				? ActivityStackManager.getInstance().getTopActInfo().name : started.getComponent().getClassName();
+		Class<?> c = EPluginLoadPlatform.getInstance().getPlugBaseLoader().loadClass(started.getComponent().getClassName());
+		return c.getName().equals(STUB) ? c.getSuperclass().getName() : c.getName();
 	}
 
 	/**
