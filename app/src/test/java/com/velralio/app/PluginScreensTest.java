@@ -12,9 +12,8 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
-import android.os.Looper;
-import android.view.View;
 
+import com.velralio.auth.activity.LoginActivity;
 import com.velralio.go.R;
 import com.velralio.mobile.plugin.hr.ActivityStackManager;
 import com.velralio.mobile.plugin.hr.PluginResources;
@@ -27,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.List;
 
 /**
@@ -46,15 +44,14 @@ public class PluginScreensTest {
 	private Activity home;
 
 	@Before
-	public void start() throws Exception {
-		Backend.get();
-		assertTrue(Program.awaitPlugins().isSuccess());
+	public void startAsGuest() throws Exception {
+		Members.fresh();
 		home = Program.launch();
 	}
 
 	@Test
 	public void tripAndMeTabsShowThePluginMainScreensInTheirWrappers() {
-		tap(Program.find(home, app.getString(R.string.trip)));
+		Program.click(Program.find(home, app.getString(R.string.trip)));
 		Activity trip = shownScreen(string(JOURNEY, "logout"));
 		assertEquals(new ComponentName(app.getPackageName(), STUB), trip.getIntent().getComponent());
 		assertEquals(STUB, trip.getClass().getName());
@@ -62,7 +59,7 @@ public class PluginScreensTest {
 		assertTrue(trip.getResources() instanceof PluginResources);
 
 		// A guest is asked to log in.
-		tap(Program.find(home, app.getString(R.string.me)));
+		Program.click(Program.find(home, app.getString(R.string.me)));
 		Activity me = shownScreen(string(USERCENTER, "user_center_welcome_tip"));
 		assertEquals(STUB, me.getClass().getName());
 		assertEquals(PERSONAL_CENTER, me.getClass().getSuperclass().getName());
@@ -70,27 +67,30 @@ public class PluginScreensTest {
 		assertTrue(Program.texts(home).contains(string(USERCENTER, "login_bt_content")));
 	}
 
+	/**
+	 * Starting a plugin screen puts it on the platform's stack, and its finish takes it off.
+	 */
 	@Test
 	public void aPluginScreenStartsAnotherThroughTheStubWhichIsOnTopUntilItFinishes() throws Exception {
-		tap(Program.find(home, app.getString(R.string.me)));
+		Program.click(Program.find(home, app.getString(R.string.me)));
 		Activity me = shownScreen(string(USERCENTER, "user_center_welcome_tip"));
-		assertEquals(PERSONAL_CENTER, ActivityStackManager.getInstance().getTopActInfo().name);
 
-		tap(me.findViewById(me.getResources().getIdentifier("user_center_feedback", "id", USERCENTER)));
+		// Android reports the host's stub on top of the task; the platform's stack tells which screen.
+		ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+		task.topActivity = new ComponentName(app.getPackageName(), STUB);
+		shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(List.of(task));
+		assertTrue(Mantis.isIntentPluginOnTop(app, USERCENTER, PERSONAL_CENTER));
+
+		Program.click(me.findViewById(me.getResources().getIdentifier("user_center_feedback", "id", USERCENTER)));
 		Intent started = shadowOf(app).getNextStartedActivity();
-		assertEquals(new ComponentName(app.getPackageName(), STUB), started.getComponent());
-		assertEquals(FEEDBACK, ActivityStackManager.getInstance().getTopActInfo().name);
+		assertEquals(task.topActivity, started.getComponent());
+		assertFalse(Mantis.isIntentPluginOnTop(app, USERCENTER, FEEDBACK));
 
 		Activity feedback = Program.start(started);
 		assertEquals(STUB, feedback.getClass().getName());
 		assertEquals(FEEDBACK, feedback.getClass().getSuperclass().getName());
 		assertTrue(feedback.getResources() instanceof PluginResources);
 		assertTrue(Program.texts(feedback).contains(string(USERCENTER, "feedback")));
-
-		// Android reports the host's stub on top of the task; the platform's stack tells which screen.
-		ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-		task.topActivity = started.getComponent();
-		shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(List.of(task));
 		assertTrue(Mantis.isIntentPluginOnTop(app, USERCENTER, FEEDBACK));
 		assertFalse(Mantis.isIntentPluginOnTop(app, USERCENTER, PERSONAL_CENTER));
 
@@ -99,13 +99,17 @@ public class PluginScreensTest {
 		assertTrue(Mantis.isIntentPluginOnTop(app, USERCENTER, PERSONAL_CENTER));
 	}
 
-	/**
-	 * Taps a view a moment after the last tap (screens drop taps within half a second).
-	 */
-	private static void tap(View view) {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-		view.performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+	@Test
+	public void aPluginScreenStartsTheHostLoginWhichHasTheHostResources() throws Exception {
+		Program.click(Program.find(home, app.getString(R.string.me)));
+		Program.click(Program.find(home, string(USERCENTER, "login_bt_content")));
+		Intent started = shadowOf(app).getNextStartedActivity();
+		assertEquals(new ComponentName(app.getPackageName(), LoginActivity.class.getName()), started.getComponent());
+		Activity login = Program.start(started);
+		assertEquals(LoginActivity.class, login.getClass());
+		assertFalse(login.getResources() instanceof PluginResources);
+		assertTrue(Program.texts(login).contains(app.getString(com.velralio.auth.R.string.login_register)));
+		assertEquals(PERSONAL_CENTER, ActivityStackManager.getInstance().getTopActInfo().name);
 	}
 
 	/**

@@ -29,6 +29,14 @@ public class EPluginBaseLoader extends ClassLoader
 		registered.put(item.serviceName, item);
 	}
 
+	/**
+	 * The item last registered under this stub name, or null.
+	 */
+	public ServiceItem getRegistered(String stubName)
+	{
+		return registered.get(stubName);
+	}
+
 	@Override
 	protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException
 	{

@@ -7,6 +7,7 @@ import android.content.BroadcastReceiver;
 import android.content.Intent;
 
 import com.velralio.mobile.plugin.platform.EPluginLoadPlatform;
+import com.velralio.mobile.plugin.utils.ServiceFactory.ServiceItem;
 
 /**
  * The host manifest's android:appComponentFactory: Android creates the host's activities, services
@@ -18,7 +19,15 @@ public class EPluginComponentFactory extends AppComponentFactory
 	public Activity instantiateActivity(ClassLoader cl, String className, Intent intent)
 			throws InstantiationException, IllegalAccessException, ClassNotFoundException
 	{
-		return (Activity) loader(cl).loadClass(className).newInstance();
+		Activity activity = (Activity) loader(cl).loadClass(className).newInstance();
+		// A plugin screen about to start goes on the plugin activity stack; its finish takes it off.
+		EPluginBaseLoader base = EPluginLoadPlatform.getInstance().getPlugBaseLoader();
+		ServiceItem item = base != null ? base.getRegistered(className) : null;
+		if(item != null)
+		{
+			ActivityStackManager.getInstance().onActivityPreStart(item);
+		}
+		return activity;
 	}
 
 	@Override

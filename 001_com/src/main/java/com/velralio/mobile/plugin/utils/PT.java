@@ -3,7 +3,6 @@ package com.velralio.mobile.plugin.utils;
 import android.content.ComponentName;
 import android.content.Intent;
 
-import com.velralio.mobile.plugin.hr.ActivityStackManager;
 import com.velralio.mobile.plugin.model.EPluginItem;
 import com.velralio.mobile.plugin.platform.EPluginLoadPlatform;
 
@@ -31,9 +30,8 @@ public class PT {
                         9527);
 
                 // The stub item is registered with the loader before the intent is redirected to
-                // it, and the screen goes on the plugin activity stack (its finish takes it off).
+                // it.
                 EPluginLoadPlatform.getInstance().getPlugBaseLoader().registerClass(serviceItem);
-                ActivityStackManager.getInstance().onActivityPreStart(serviceItem);
                 
                 String hostPkg = EPluginLoadPlatform.getInstance().getHostPkgName();  
                 // The target becomes a stub class in the host package, e.g. the host package plus

@@ -13,7 +13,6 @@ import android.view.ContextThemeWrapper;
 
 import java.lang.reflect.Field;
 
-import com.velralio.mobile.plugin.hr.ActivityStackManager;
 import com.velralio.mobile.plugin.hr.EPluginBaseLoader;
 import com.velralio.mobile.plugin.hr.EPluginContextWrapper;
 import com.velralio.mobile.plugin.model.EPluginItem;
@@ -189,16 +188,12 @@ public class SimpleActivityHelper {
    /**
     * Fetches the stub entry for (plugin package, plugin class, type) and registers it with the
     * base loader before pointing the intent at the stub inside the host package. The mapping is
-    * therefore in place before the caller launches the returned intent. An activity goes on the
-    * plugin activity stack (its finish takes it off).
+    * therefore in place before the caller launches the returned intent.
     */
    private static Intent registerBaseClassLoader(Context c, Intent intent, EPluginItem item, String ClzF, String ClzT, int type){
        EPluginBaseLoader loader = EPluginLoadPlatform.getInstance().getPlugBaseLoader();
        ServiceFactory.ServiceItem t_item = ServiceFactory.getServiceItem(ClzF, ClzT, type);
        loader.registerClass(t_item);
-       if(type==9527){
-           ActivityStackManager.getInstance().onActivityPreStart(t_item);
-       }
        intent.setClassName(c.getPackageName(), t_item.serviceName);
        return intent;
    }
