@@ -3,6 +3,11 @@ package com.velralio.server;
 
 import com.alibaba.fastjson.JSONObject;
 
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
 final class Account {
 
     final long cardNo;
@@ -20,6 +25,29 @@ final class Account {
      * Set once the code sent to the bound number is checked; changing the number needs it.
      */
     boolean oldPhoneVerified;
+    /**
+     * The cash account: its payment password (null until one is set) and balance.
+     */
+    String cashPassword;
+    double cashBalance;
+    /**
+     * Set once the SMS code for the cash-account password is checked; setting it needs that. The
+     * codes asked for today (cashSmsDay) are counted.
+     */
+    boolean cashCodeVerified;
+    String cashSmsDay;
+    int cashSmsCount;
+    /**
+     * The cash account's income and expense records (accountType 1 cash, 2 gift card, 3 red
+     * packet), oldest first, and the withdrawals asked for, oldest first.
+     */
+    final List<JSONObject> cashRecords = new ArrayList<JSONObject>();
+    final List<JSONObject> withdrawals = new ArrayList<JSONObject>();
+    /**
+     * Whether the phone is verified for red packets, and the red packets that verifying activated.
+     */
+    boolean memberVerified;
+    final Set<String> activatedBonuses = new HashSet<String>();
 
     Account(long cardNo, String phoneNo, String email, String password) {
         this.cardNo = cardNo;

@@ -45,6 +45,7 @@ public class StubServer {
     public StubServer(String... apiKeys) {
         this.apiKeys = apiKeys.length > 0 ? apiKeys : DEFAULT_API_KEYS;
         AccountActions.register(this);
+        CashActions.register(this);
     }
 
     /**
@@ -67,6 +68,7 @@ public class StubServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.createContext(Store.CODE_IMAGE_PATH, this::serveCodeImage);
+        http.createContext(CashActions.WITHDRAW_PATH, this::serveWithdrawal);
         http.start();
         return http.getAddress().getPort();
     }
@@ -123,6 +125,13 @@ public class StubServer {
         }
     }
 
+    /**
+     * What the stand-in holds, for code beside it (the tests' own).
+     */
+    Store store() {
+        return store;
+    }
+
     // ---- HTTP ----
 
     private void serve(HttpExchange exchange) throws IOException {
@@ -169,6 +178,24 @@ public class StubServer {
         if (png != null) {
             exchange.getResponseBody().write(png);
         }
+        exchange.close();
+    }
+
+    /**
+     * The withdrawal web page the app opens (a form, and what its submission asks for).
+     */
+    private void serveWithdrawal(HttpExchange exchange) throws IOException {
+        Map<String, String> form = new HashMap<String, String>();
+        readForm(exchange.getRequestURI().getRawQuery(), form);
+        readForm(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), form);
+        String page;
+        synchronized (store) {
+            page = CashActions.withdrawal(store, form);
+        }
+        byte[] body = page.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html;charset=utf-8");
+        exchange.sendResponseHeaders(200, body.length);
+        exchange.getResponseBody().write(body);
         exchange.close();
     }
 
