@@ -210,7 +210,8 @@ final class CashActions {
         }
         return page(message + "<form method=\"post\">可提现余额￥" + String.format("%.2f", member.cashBalance)
                 + "<input type=\"hidden\" name=\"token\" value=\"" + form.get("token") + "\">"
-                + "<p>金额<input name=\"amount\"><p>银行<input name=\"bankName\"><p>户名<input name=\"bankAccountName\">"
+                + "<p>金额<input name=\"amount\"><p>银行<input name=\"bankName\">"
+                + "<p>户名<input name=\"bankAccountName\">"
                 + "<p>卡号<input name=\"bankAccountNo\"><p><button>提现</button></form>");
     }
 
@@ -300,7 +301,8 @@ final class CashActions {
         double amount = card.getDoubleValue("Amount");
         member.cashBalance += amount;
         // businessType 5 a recharge, sourceType 103102 a gift card
-        record(member, 2, 1, amount, "礼品卡充值", card.getString("Name"), 5, 1, 103102, card.getString("EffectiveDate"));
+        record(member, 2, 1, amount, "礼品卡充值", card.getString("Name"), 5, 1, 103102,
+                card.getString("EffectiveDate"));
         JSONObject reply = Action.ok();
         reply.put("Result", 1);
         return reply;
@@ -442,8 +444,10 @@ final class CashActions {
             JSONObject item = (JSONObject) bonus.clone();
             item.put("effectiveStatus", status);
             item.put("effectiveRemainDay", days);
-            item.put("effectiveRemainDayExplain", status == 1 ? "已使用" : status == 2 ? "已过期" : "有效期还剩" + days + "天");
-            item.put("effectiveBeginEndTimeExplain", bonus.getString("effectiveBeginTime") + "至" + bonus.getString("effectiveEndTime"));
+            item.put("effectiveRemainDayExplain",
+                    status == 1 ? "已使用" : status == 2 ? "已过期" : "有效期还剩" + days + "天");
+            item.put("effectiveBeginEndTimeExplain",
+                    bonus.getString("effectiveBeginTime") + "至" + bonus.getString("effectiveEndTime"));
             list.add(item);
         }
         JSONObject reply = Action.ok();
@@ -466,7 +470,8 @@ final class CashActions {
             }
             list.add(copy);
         }
-        list.sort((a, b) -> b.getString("ReceiveTime").compareTo(a.getString("ReceiveTime")));
+        list.sort((a, b) -> String.valueOf(b.getString("ReceiveTime"))
+                .compareTo(String.valueOf(a.getString("ReceiveTime"))));
         return list;
     }
 
