@@ -2,7 +2,6 @@ package com.velralio.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,17 +10,16 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.res.Resources;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.dp.android.elong.R;
 import com.velralio.mobile.plugin.platform.EPluginLoadPlatform;
+import com.velralio.myelong.ActivityConfig;
 import com.velralio.myelong.mantis.Mantis;
-import com.velralio.payment.PaymentConfig;
-import com.velralio.server.CashAccess;
 import com.velralio.server.StubServer;
 
 import org.junit.Before;
@@ -29,61 +27,70 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
  * The usercenter's cash account, gift cards and red packets, each screen opened as the program
- * opens it, against the server stand-in.
+ * opens it, against the server stand-in (whose billing answers unpaid).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CashAccountTest {
 	private static final String PKG = "com.velralio.usercenter";
 	private static final String ACTIVITY = PKG + ".activity.";
+	private static final String UNPAID = "订单未支付：支付服务是替身，不收款";
 
 	private final Application app = RuntimeEnvironment.getApplication();
 	private StubServer server;
 
 	@Before
-	public void plugins() throws Exception {
-		server = Backend.get();
-		assertTrue(Program.awaitPlugins().isSuccess());
+	public void setUp() throws Exception {
+		server = Members.fresh();
 	}
 
 	@Test
-	public void cashPasswordIsSetFromThePaymentCounterWithTheSmsCodeOnly() throws Exception {
-		long cardNo = Accounts.signIn("13800001901", "secret1").getLongValue("CardNo");
-		Intent intent = PaymentConfig.getCAPwdResetClient().getCAPwdIntent(Program.launch());
-		Activity setPwd = Program.start(intent.putExtra("isFromPayment", true));
+	public void cashPasswordSetAtThePaymentCounterWithTheSmsCodeIsTheOneBillingChecks() throws Exception {
+		String number = Members.newNumber();
+		long cardNo = Accounts.signIn(number, "secret1").getLongValue("CardNo");
+		server.setCashAccount(cardNo, null, 200);
+		Activity counter = counter();
+		await(() -> counter.findViewById(R.id.payment_ca_switch_container).getVisibility() == View.VISIBLE);
+		tap(counter.findViewById(R.id.ca_switch));
+		Activity cash = next();
+		tap(cash.findViewById(R.id.set_ca_pwd));
+		Activity setPwd = next();
+		assertEquals(ACTIVITY + "MyElongCashSetPwdActivity", setPwd.getClass().getSuperclass().getName());
 
 		tap(view(setPwd, "myelong_cash_home_get_check_code"));
-		await(() -> server.lastSmsCode("13800001901") != null);
-		String code = server.lastSmsCode("13800001901");
+		await(() -> server.lastSmsCode(number) != null);
+		String code = server.lastSmsCode(number);
 		edit(setPwd, "myelong_cash_home_prepaid_pwd", "cash2468");
 		edit(setPwd, "myelong_cash_home_prepaid_pwd_again", "cash2468");
 		edit(setPwd, "myelong_cash_home_check_code", (code.charAt(0) == '1' ? "2" : "1") + code.substring(1));
 		tap(view(setPwd, "myelong_cash_home_submit"));
 		confirm(text("cash_set_pwd_auth_error"));
-		assertNull(CashAccess.password(server, cardNo));
+		assertFalse(setPwd.isFinishing());
 
 		edit(setPwd, "myelong_cash_home_check_code", code);
 		tap(view(setPwd, "myelong_cash_home_submit"));
 		confirm(text("cash_account_pwd_success"));
-		assertTrue(setPwd.isFinishing());
-		assertEquals(7, shadowOf(setPwd).getResultCode());
-		assertEquals("cash2468", shadowOf(setPwd).getResultIntent().getStringExtra("payment_reset_pwd_recorder"));
-		assertEquals("cash2468", CashAccess.password(server, cardNo));
+		ShadowActivity result = shadowOf(setPwd);
+		assertEquals(7, result.getResultCode());
+		shadowOf(cash).receiveResult(setPwd.getIntent(), result.getResultCode(), result.getResultIntent());
+		((EditText) cash.findViewById(R.id.ca_pwd)).setText("cash2468");
+		tap(cash.findViewById(R.id.ca_pay_button));
+		await(() -> dialog(UNPAID) != null);
 	}
 
 	@Test
 	public void redeemedGiftCardAddsItsValueAndShowsInTheRecords() throws Exception {
-		long cardNo = Accounts.signIn("13800001902", "secret1").getLongValue("CardNo");
-		server.addReference("giftcards", "{\"GiftCardNo\":\"8800190000000001\",\"Password\":\"246810\",\"Amount\":150,"
-				+ "\"Name\":\"礼品卡150元\",\"EffectiveDate\":\"2099-12-31\"}");
+		Accounts.signIn(Members.newNumber(), "secret1");
+		server.addReference("giftcards", "{\"GiftCardNo\":\"8800190000000001\",\"Password\":\"246810\","
+				+ "\"Amount\":150,\"Name\":\"礼品卡150元\",\"EffectiveDate\":\"2099-12-31\"}");
 		Activity giftCard = open("MyElongGiftCardActivity");
 		await(() -> server.lastGraphCode() != null);
 
@@ -92,31 +99,34 @@ public class CashAccountTest {
 		edit(giftCard, "myelong_cash_recharge_authCode", server.lastGraphCode());
 		tap(view(giftCard, "myelong_cash_recharge_submit"));
 		await(() -> dialog(text("cash_recharge_success_info")) != null);
-		assertEquals(150, CashAccess.balance(server, cardNo), 0);
 
 		tap(Program.find(giftCard, text("personal_center_my_cash_mingxi_title")));
-		Activity records = Program.start(shadowOf(app).getNextStartedActivity());
+		Activity records = next();
 		await(() -> Program.texts(records).contains("+150.00"));
 		assertTrue(rowTexts(Program.find(records, "+150.00")).containsAll(List.of("礼品卡充值", "礼品卡150元")));
+
+		Activity counter = counter();
+		await(() -> Program.texts(counter).contains("￥150.00"));
 	}
 
 	@Test
 	public void redPacketNeedingVerificationIsUsableOnceTheMemberIsVerified() throws Exception {
-		long cardNo = Accounts.signIn("13800001903", "secret1").getLongValue("CardNo");
-		server.addReference("bonusrecords", "{\"CardNo\":" + cardNo + ",\"BounsRecordId\":\"HB1901\",\"BonusName\":\"新客红包\","
-				+ "\"BonusFaceValue\":30,\"RechargeType\":\"103098\",\"RechargeTypeName\":\"通用\",\"Status\":0,"
-				+ "\"ReceiveTime\":\"2026-06-01\",\"BonusEndTime\":\"2099-12-31\"}");
+		String number = Members.newNumber();
+		long cardNo = Accounts.signIn(number, "secret1").getLongValue("CardNo");
+		server.addReference("bonusrecords", "{\"CardNo\":" + cardNo + ",\"BounsRecordId\":\"HB1901\","
+				+ "\"BonusName\":\"新客红包\",\"BonusFaceValue\":30,\"RechargeType\":\"103098\","
+				+ "\"RechargeTypeName\":\"通用\",\"Status\":0,\"ReceiveTime\":\"2026-06-01\","
+				+ "\"BonusEndTime\":\"2099-12-31\"}");
 		Activity packets = open("MyElongCashRechargeActivity");
 		await(() -> Program.texts(packets).contains("新客红包"));
 		assertTrue(rowTexts(Program.find(packets, "新客红包")).contains("未激活"));
 
 		// The member is not verified: the list opens the verify screen.
-		await(() -> shadowOf(app).peekNextStartedActivity() != null);
-		Activity verify = Program.start(shadowOf(app).getNextStartedActivity());
+		Activity verify = next();
 		assertEquals(ACTIVITY + "MyElongHongBaoActiveActivity", verify.getClass().getSuperclass().getName());
 		tap(view(verify, "get_check_code"));
-		await(() -> server.lastSmsCode("13800001903") != null);
-		edit(verify, "check_code", server.lastSmsCode("13800001903"));
+		await(() -> server.lastSmsCode(number) != null);
+		edit(verify, "check_code", server.lastSmsCode(number));
 		tap(view(verify, "active_hongbao"));
 		confirm(text("active_hongbao_verify_success"));
 		assertEquals(Activity.RESULT_OK, shadowOf(verify).getResultCode());
@@ -128,19 +138,20 @@ public class CashAccountTest {
 
 	@Test
 	public void redListFromThePersonalCentreSplitsUsableAndExpired() throws Exception {
-		long cardNo = Accounts.signIn("13800001904", "secret1").getLongValue("CardNo");
-		server.addReference("transportbonus", "{\"CardNo\":" + cardNo + ",\"incomeDiscountId\":\"T1901\",\"title\":\"返程火车票红包\","
-				+ "\"singleAmount\":8,\"businessLine\":\"1022\",\"effectiveBeginTime\":\"2026-01-01\",\"effectiveEndTime\":\"2099-12-31\"}");
-		server.addReference("transportbonus", "{\"CardNo\":" + cardNo + ",\"incomeDiscountId\":\"T1902\",\"title\":\"春运汽车票红包\","
-				+ "\"singleAmount\":6,\"businessLine\":\"1014\",\"effectiveBeginTime\":\"2016-01-01\",\"effectiveEndTime\":\"2016-03-01\"}");
+		long cardNo = Accounts.signIn(Members.newNumber(), "secret1").getLongValue("CardNo");
+		server.addReference("transportbonus", "{\"CardNo\":" + cardNo + ",\"incomeDiscountId\":\"T1901\","
+				+ "\"title\":\"返程火车票红包\",\"singleAmount\":8,\"businessLine\":\"1022\","
+				+ "\"effectiveBeginTime\":\"2026-01-01\",\"effectiveEndTime\":\"2099-12-31\"}");
+		server.addReference("transportbonus", "{\"CardNo\":" + cardNo + ",\"incomeDiscountId\":\"T1902\","
+				+ "\"title\":\"春运汽车票红包\",\"singleAmount\":6,\"businessLine\":\"1014\","
+				+ "\"effectiveBeginTime\":\"2016-01-01\",\"effectiveEndTime\":\"2016-03-01\"}");
 		Activity home = Program.launch();
 		Program.find(home, app.getString(com.velralio.go.R.string.me)).performClick();
 		tap(Program.find(home, text("user_center_common_red")));
-		Activity red = Program.start(shadowOf(app).getNextStartedActivity());
+		Activity red = next();
 
 		await(() -> Program.texts(red).contains("返程火车票红包"));
-		List<String> usable = Program.texts(red);
-		assertFalse(usable.contains("春运汽车票红包"));
+		assertFalse(Program.texts(red).contains("春运汽车票红包"));
 		tap(view(red, "sub2"));
 		List<String> expired = Program.texts(red);
 		assertTrue(expired.contains("春运汽车票红包"));
@@ -158,32 +169,40 @@ public class CashAccountTest {
 	}
 
 	/**
-	 * Taps the view (or its nearest clickable parent) a second after the last tap (the screens
-	 * drop taps within half a second of each other), and lets the main looper run.
+	 * The payment counter of the bus stand-in's order B1001, as its order screen opens it.
+	 */
+	private Activity counter() throws Exception {
+		ActivityConfig details = ActivityConfig.BusOrderDetailActivity;
+		Intent intent = Mantis.getPluginIntent(app, details.getPackageName(), details.getAction());
+		Activity order = Program.start(intent.putExtra("bus_info", "{\"order_id\":\"B1001\"}"));
+		tap(Program.find(order, "Pay"));
+		return next();
+	}
+
+	/**
+	 * The screen started next (once the server has answered, if it must).
+	 */
+	private Activity next() throws Exception {
+		await(() -> shadowOf(app).peekNextStartedActivity() != null);
+		return Program.start(shadowOf(app).getNextStartedActivity());
+	}
+
+	/**
+	 * Taps the view, or its nearest clickable parent.
 	 */
 	private static void tap(View view) {
 		while (!view.isClickable()) {
 			view = (View) view.getParent();
 		}
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-		view.performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		Program.click(view);
 	}
 
 	private static void edit(Activity activity, String id, String text) {
 		((EditText) view(activity, id)).setText(text);
 	}
 
-	/**
-	 * Runs the main looper (the server's answers arrive there) until done, for at most 10 seconds.
-	 */
 	private static void await(BooleanSupplier done) throws InterruptedException {
-		long end = System.currentTimeMillis() + 10000;
-		while (!done.getAsBoolean()) {
-			assertTrue("timed out", System.currentTimeMillis() < end);
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-			Thread.sleep(20);
-		}
+		assertTrue("timed out", Program.until(done));
 	}
 
 	/**
@@ -191,8 +210,7 @@ public class CashAccountTest {
 	 */
 	private static Dialog dialog(String message) {
 		for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-			TextView text = dialog.findViewById(id("dialog_message"));
-			if (dialog.isShowing() && text != null && message.equals(text.getText().toString())) {
+			if (dialog.isShowing() && Program.textsOf(dialog).contains(message)) {
 				return dialog;
 			}
 		}

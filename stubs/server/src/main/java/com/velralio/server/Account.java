@@ -48,6 +48,10 @@ final class Account {
      */
     boolean memberVerified;
     final Set<String> activatedBonuses = new HashSet<String>();
+    /**
+     * Cards paid with before, in the form payment_get_bankcard_history answers them (Bankcard).
+     */
+    final List<JSONObject> bankcards = new ArrayList<JSONObject>();
 
     Account(long cardNo, String phoneNo, String email, String password) {
         this.cardNo = cardNo;
