@@ -3,9 +3,11 @@
 // packets (com.velralio.usercenter.MyElongAPI). Gift cards, red packets and the railway and bus red
 // packets come from giftcards.json, bonusrecords.json and transportbonus.json beside this class
 // (tests may add more); a red packet with a CardNo is that member's alone, one without is every
-// member's. Money moves only here: a redeemed gift card adds its value to the balance, a
-// withdrawal asked for on the withdrawal page leaves it and is recorded; nothing is paid out.
-// Field names are those of usercenter.entity.request and of what the screens read.
+// member's. The balance (Account.cashBalance, which billing reads) moves only so: a redeemed gift
+// card adds its value, a withdrawal asked for on the withdrawal page takes its amount and is
+// recorded; nothing is paid out. The password set here is the one billing checks
+// (Account.cashPassword). Field names are those of usercenter.entity.request and of what the
+// screens read.
 package com.velralio.server;
 
 import com.alibaba.fastjson.JSONArray;
