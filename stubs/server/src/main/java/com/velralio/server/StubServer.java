@@ -55,6 +55,7 @@ public class StubServer {
         JourneyActions.register(this);
         InvoiceActions.register(this);
         CardActions.register(this);
+        CashActions.register(this);
     }
 
     /**
@@ -77,6 +78,7 @@ public class StubServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.createContext(Store.CODE_IMAGE_PATH, this::serveCodeImage);
+        http.createContext(CashActions.WITHDRAW_PATH, this::serveWithdrawal);
         http.start();
         return http.getAddress().getPort();
     }
@@ -207,6 +209,24 @@ public class StubServer {
         if (png != null) {
             exchange.getResponseBody().write(png);
         }
+        exchange.close();
+    }
+
+    /**
+     * The withdrawal web page the app opens (a form, and what its submission asks for).
+     */
+    private void serveWithdrawal(HttpExchange exchange) throws IOException {
+        Map<String, String> form = new HashMap<String, String>();
+        readForm(exchange.getRequestURI().getRawQuery(), form);
+        readForm(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), form);
+        String page;
+        synchronized (store) {
+            page = CashActions.withdrawal(store, form);
+        }
+        byte[] body = page.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html;charset=utf-8");
+        exchange.sendResponseHeaders(200, body.length);
+        exchange.getResponseBody().write(body);
         exchange.close();
     }
 
