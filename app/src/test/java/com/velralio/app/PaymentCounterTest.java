@@ -61,7 +61,7 @@ public class PaymentCounterTest {
 		server.setCashAccount(cardNo, "135790", 50);
 
 		Activity counter = counterOf(orderScreen("B1001"));
-		await(() -> Program.texts(counter).contains("微信支付"));
+		await(() -> Program.texts(counter).contains("微信支付") && Program.texts(counter).contains("￥50.00"));
 		List<String> texts = Program.texts(counter);
 		assertTrue(texts.containsAll(List.of("￥ 120.00", "信用卡支付", "储蓄卡支付", "支付宝支付", "微信支付")));
 		assertTrue(texts.containsAll(List.of("￥50.00", "现金账户不能与微信、支付宝同时使用")));
