@@ -16,14 +16,15 @@ final class UserCenterActions {
     }
 
     /**
-     * {AppKey} (GetAppConfigReq) -> {AppValue}: the value of that key in appconfig.json.
+     * {AppKey} (GetAppConfigReq) -> {AppValue}: the value of that key in appconfig.json, where
+     * "{server}" stands for this stand-in's own address.
      */
     private static JSONObject getAppConfig(Call call) {
         String key = call.str("AppKey");
         for (Object entry : call.store.reference("appconfig")) {
             if (((JSONObject) entry).getString("AppKey").equals(key)) {
                 JSONObject reply = Action.ok();
-                reply.put("AppValue", ((JSONObject) entry).getString("AppValue"));
+                reply.put("AppValue", ((JSONObject) entry).getString("AppValue").replace("{server}", call.baseUrl));
                 return reply;
             }
         }
