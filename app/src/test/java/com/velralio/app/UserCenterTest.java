@@ -315,6 +315,19 @@ public class UserCenterTest {
 		return c.getName().equals(STUB) ? c.getSuperclass().getName() : c.getName();
 	}
 
+	@Test
+	public void customerServiceDialsTheHotlines() throws Exception {
+		Activity home = Program.launch();
+		me(home);
+		Activity service = open(Program.find(home, text("user_center_customer_service_content")));
+		tap(Program.find(service, text("customer_service_item_title_railway")));
+		Intent dial = shadowOf(app).getNextStartedActivity();
+		assertEquals(Intent.ACTION_DIAL, dial.getAction());
+		assertEquals("tel:4001234567", dial.getDataString());
+		tap(Program.find(service, text("customer_service_item_title_bus")));
+		assertEquals("tel:4007654321", shadowOf(app).getNextStartedActivity().getDataString());
+	}
+
 	/**
 	 * Taps the view, or the row around a text that it is (its nearest clickable parent).
 	 */
