@@ -31,7 +31,8 @@ import java.util.List;
 
 /**
  * The journey plugin's trip list in the host's "trip" tab, from the program's start: as a new user
- * (a guest, whose trips the server keys by the device) and as a member who logs in from it.
+ * (a guest, whose trips the server keys by the device) and as a member who logs in from it and
+ * signs out again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TripTabTest {
@@ -82,6 +83,12 @@ public class TripTabTest {
 		}
 		assertFalse("the fourth date stays closed", texts.contains("T1"));
 		assertFalse("another user's trip", texts.contains("Z9"));
+
+		// Signing out there reloads the list as a guest's, who has no trips.
+		load(() -> Program.click(Program.find(home, journeyString("logout"))));
+		texts = Program.texts(home);
+		assertFalse(texts.toString(), texts.contains("K20") || texts.contains("G7"));
+		assertTrue(texts.contains(journeyString("none_journey_tips")));
 	}
 
 	@Test

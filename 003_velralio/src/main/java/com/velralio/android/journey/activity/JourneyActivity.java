@@ -326,13 +326,13 @@ public class JourneyActivity extends BaseExpandableListActivity implements IBase
         User.getInstance().logout();
         User.getInstance().setAutoLogin(false);
 
-        // The saved password is cleared only if logout really took effect. The list is not
-        // reloaded here.
+        // The saved password is cleared only if logout really took effect.
         if (!User.getInstance().isLogin())
         {
             User.getInstance().setAccountPwd(null);
         }
         ToastUtils.showToast(this, getString(R.string.logout_success));
+        getListDataFromServer();
     }
 
     /**
