@@ -12,8 +12,10 @@ import android.content.res.Resources;
 import android.view.View;
 import android.widget.SeekBar;
 
+import com.alibaba.fastjson.JSONObject;
 import com.velralio.auth.activity.LoginActivity;
 import com.velralio.go.R;
+import com.velralio.mobile.countly.support.Countly;
 import com.velralio.mobile.plugin.platform.EPluginLoadPlatform;
 import com.velralio.myelong.ActivityConfig;
 import com.velralio.myelong.utils.Utils;
@@ -145,6 +147,22 @@ public class TripTabTest {
 		openTripTab();
 		assertTrue(Program.texts(home).contains(remind3));
 		assertFalse(Program.texts(home).contains(journeyString("none_notify")));
+	}
+
+	@Test
+	public void theTripScreensStartReachesTheServerAsABeginSessionRecord() throws Exception {
+		// Analytics lives as long as the process, longer than one test's application: a new one.
+		java.lang.reflect.Field instance = Countly.class.getDeclaredField("instance");
+		instance.setAccessible(true);
+		instance.set(null, null);
+		int before = server.analytics().size();
+		openTripTab();
+
+		assertTrue(Program.until(() -> server.analytics().size() > before));
+		JSONObject record = server.analytics().get(before);
+		assertEquals("1", record.getString("begin_session"));
+		assertEquals("YOUR_COUNTLY_APP_KEY", record.getString("app_key"));
+		assertEquals(Utils.getDeviceID(app), record.getString("device_id"));
 	}
 
 	private void addTrip(String user, String orderId, String number, String date, String time) {

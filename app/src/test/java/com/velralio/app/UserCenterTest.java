@@ -27,6 +27,7 @@ import com.velralio.mobile.plugin.utils.PT;
 import com.velralio.myelong.ActivityConfig;
 import com.velralio.myelong.mantis.Mantis;
 import com.velralio.myelong.usermanager.User;
+import com.velralio.server.StubServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,7 +40,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.security.Permission;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The usercenter plugin's own screens ("me" tab): each opened from where the program opens it,
@@ -266,7 +270,50 @@ public class UserCenterTest {
 		assertEquals(LOGIN, next(view(events, "login_tab")));
 	}
 
+	@Test
+	public void aCrashReachesTheServerWhenTheNextScreenOpens() throws Exception {
+		Activity home = Program.launch();
+		me(home);
+		StubServer server = Backend.get();
+		int before = server.crashReports().size();
+		crash(new UnsupportedOperationException("boom"));
+
+		open(Program.find(home, text("user_center_customer_service_content")));
+		assertTrue(Program.until(() -> server.crashReports().size() > before));
+		assertEquals("java.lang.UnsupportedOperationException",
+				server.crashReports().get(before).getJSONObject("AppCrashDetail").getString("ExceptionName"));
+	}
+
 	// ---- helpers ----
+
+	/**
+	 * Throws the exception on a thread of its own, uncaught. The crash handler keeps it and ends
+	 * the process; the end is refused here, so the test goes on as the next start would.
+	 */
+	private static void crash(RuntimeException e) throws InterruptedException {
+		CountDownLatch exited = new CountDownLatch(1);
+		System.setSecurityManager(new SecurityManager() {
+			@Override
+			public void checkPermission(Permission perm) {
+			}
+
+			@Override
+			public void checkExit(int status) {
+				Thread.currentThread().setUncaughtExceptionHandler((thread, refused) -> {
+				});
+				exited.countDown();
+				throw new SecurityException("no exit in tests");
+			}
+		});
+		try {
+			new Thread(() -> {
+				throw e;
+			}).start();
+			assertTrue(exited.await(10, TimeUnit.SECONDS));
+		} finally {
+			System.setSecurityManager(null);
+		}
+	}
 
 	private static final String LOGIN = "com.velralio.auth.activity.LoginActivity";
 	private static final String STUB = "com.velralio.mobile.plugin.baseactivity";

@@ -12,6 +12,10 @@ final class Call {
      * The decrypted request JSON.
      */
     final JSONObject params;
+    /**
+     * The form fields as sent (query string and body), for the calls that send no req.
+     */
+    final Map<String, String> form;
     final Store store;
     /**
      * Who asks, for what is kept per client (graph codes): the DeviceId header, else the address.
@@ -27,8 +31,9 @@ final class Call {
     final String method;
     private final String sessionToken;
 
-    Call(HttpExchange exchange, JSONObject params, Store store) {
+    Call(HttpExchange exchange, Map<String, String> form, JSONObject params, Store store) {
         this.params = params;
+        this.form = form;
         this.store = store;
         String deviceId = exchange.getRequestHeaders().getFirst("DeviceId");
         client = deviceId != null && !deviceId.isEmpty() && !"null".equals(deviceId) ? deviceId

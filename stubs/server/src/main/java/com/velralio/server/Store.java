@@ -40,6 +40,8 @@ final class Store {
     private final Map<String, JSONArray> references = new HashMap<String, JSONArray>();
     private JSONObject latestVersion;
     private final List<JSONObject> feedback = new ArrayList<JSONObject>();
+    private final List<JSONObject> analytics = new ArrayList<JSONObject>();
+    private final List<JSONObject> crashReports = new ArrayList<JSONObject>();
     /**
      * Orders billing takes as paid. Billing answers unpaid: nothing here adds to this, only tests.
      */
@@ -198,5 +200,19 @@ final class Store {
      */
     List<JSONObject> feedback() {
         return feedback;
+    }
+
+    /**
+     * The analytics records received, oldest first.
+     */
+    List<JSONObject> analytics() {
+        return analytics;
+    }
+
+    /**
+     * The crash reports received, oldest first.
+     */
+    List<JSONObject> crashReports() {
+        return crashReports;
     }
 }

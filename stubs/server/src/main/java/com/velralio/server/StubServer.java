@@ -56,6 +56,7 @@ public class StubServer {
         InvoiceActions.register(this);
         CardActions.register(this);
         CashActions.register(this);
+        MonitorActions.register(this);
     }
 
     /**
@@ -145,6 +146,24 @@ public class StubServer {
     }
 
     /**
+     * The analytics records received (each as its form fields), oldest first.
+     */
+    public List<JSONObject> analytics() {
+        synchronized (store) {
+            return new ArrayList<JSONObject>(store.analytics());
+        }
+    }
+
+    /**
+     * The crash reports received (each as its req JSON), oldest first.
+     */
+    public List<JSONObject> crashReports() {
+        synchronized (store) {
+            return new ArrayList<JSONObject>(store.crashReports());
+        }
+    }
+
+    /**
      * Sets the cash account of the member with this card number: its payment password (null for
      * none) and balance.
      */
@@ -179,7 +198,8 @@ public class StubServer {
             }
             JSONObject params = new JSONObject();
             if (form.containsKey("req")) {
-                String json = decrypt(form.get("req"));
+                // The crash log (LogWriter) sends its req as plain JSON.
+                String json = form.get("req").startsWith("{") ? form.get("req") : decrypt(form.get("req"));
                 if (json == null) {
                     reply(exchange, 400, Action.error("bad_request", "req is not encrypted with a known api key"));
                     return;
@@ -188,7 +208,7 @@ public class StubServer {
             }
             JSONObject answer;
             synchronized (store) {
-                answer = action.answer(new Call(exchange, params, store));
+                answer = action.answer(new Call(exchange, form, params, store));
             }
             reply(exchange, 200, answer);
         } catch (RuntimeException e) {
