@@ -136,6 +136,27 @@ public class PaymentCounterTest {
 		await(() -> dialogShows(counter.getString(R.string.payment_creditcardlastnumberfail)));
 	}
 
+	@Test
+	public void aNewCardNumberFailingTheCheckDigitIsRefusedAndAGoodOneNamesItsBank() throws Exception {
+		signIn("13800000005");
+		Activity counter = counterOf(orderScreen("B1001"));
+		await(() -> Program.texts(counter).contains("信用卡支付"));
+		click(row(Program.find(counter, "信用卡支付")));
+		Activity add = next(counter);
+		EditText number = (EditText) add.findViewById(R.id.payment_add_new_bankcard_edit_number);
+
+		number.setText("4367421234567890");
+		click(add.findViewById(R.id.payment_add_new_bankcard_nextBtn));
+		await(() -> dialogShows("卡号有误，请核对后重新输入"));
+		assertFalse(add.isFinishing());
+
+		number.setText("6225751234567893");
+		click(add.findViewById(R.id.payment_add_new_bankcard_nextBtn));
+		await(add::isFinishing);
+		shadowOf(counter).receiveResult(add.getIntent(), shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+		assertTrue(Program.texts(counter).containsAll(List.of("招商银行", counter.getString(R.string.payment_credit_card))));
+	}
+
 	/**
 	 * A member, signed in; the card number.
 	 */

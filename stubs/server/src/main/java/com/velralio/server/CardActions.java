@@ -18,7 +18,7 @@ final class CardActions {
      * bankcardType of verifyCreditCardForNew.
      */
     private static final int CREDIT_CARD = 1;
-    private static final int DEBIT_CARD = 2;
+    static final int DEBIT_CARD = 2;
 
     private CardActions() {
     }
@@ -57,14 +57,21 @@ final class CardActions {
         if (call.user() == null) {
             return Action.sessionExpired();
         }
-        String number = PaymentActions.decrypt(call.str("bankcardNo"));
+        return checkNewCard(call.store, PaymentActions.decrypt(call.str("bankcardNo")));
+    }
+
+    /**
+     * The check of a new card number, the usercenter's and the payment counter's (which takes
+     * the bank and the card type from it).
+     */
+    static JSONObject checkNewCard(Store store, String number) {
         JSONObject reply = Action.ok();
         reply.put("validResult", 0);
         if (number == null || !number.matches("[0-9]{16,19}") || !luhn(number)) {
             reply.put("validDescMessage", "卡号有误，请核对后重新输入");
             return reply;
         }
-        for (Object item : call.store.reference("banks")) {
+        for (Object item : store.reference("banks")) {
             JSONObject bank = (JSONObject) item;
             int type = startsWithAny(number, bank.getJSONArray("credit")) ? CREDIT_CARD
                     : startsWithAny(number, bank.getJSONArray("debit")) ? DEBIT_CARD : 0;

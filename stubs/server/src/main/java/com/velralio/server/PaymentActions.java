@@ -102,10 +102,11 @@ final class PaymentActions {
 
     /**
      * {bankcardNo (encrypted), CardHistoryId} -> {validResult, bankcardType, cardCategoryId,
-     * productCode, need*, supportCa} (VerifyCreditCardForNewResponse). The stand-in has no bank
-     * directory: a number of 12 to 19 digits is a card, a debit card (quick pay, type 2) when it
-     * starts with 62, else a credit card (type 0) of bank category 1. A saved card keeps its type
-     * and bank and needs only its check: the last four digits, or the phone and an SMS code.
+     * productCode, need*, supportCa} (VerifyCreditCardForNewResponse). A number of 12 to 19
+     * digits; a new one must also pass the usercenter's check (CardActions.checkNewCard), which
+     * names its bank (category) and whether it is a debit card (quick pay, type 2) or a credit
+     * card (type 0). A saved card keeps its type and bank and needs only its check: the last four
+     * digits, or the phone and an SMS code.
      */
     private static JSONObject verifyCreditCardForNew(Call call) {
         String number = decrypt(call.str("bankcardNo"));
@@ -116,17 +117,21 @@ final class PaymentActions {
             return reply;
         }
         JSONObject saved = null;
+        JSONObject checked = null;
         if (!"0".equals(call.str("CardHistoryId"))) {
             Account member = call.user();
             saved = member == null ? null : savedCard(member, call.str("CardHistoryId"));
             if (saved == null) {
                 return Action.error("card_not_exist", "该银行卡不在您的常用卡中");
             }
+        } else if ((checked = CardActions.checkNewCard(call.store, number)).getIntValue("validResult") == 0) {
+            return checked;
         }
-        int type = saved != null ? saved.getIntValue("bankcardType") : number.startsWith("62") ? 2 : 0;
+        int type = saved != null ? saved.getIntValue("bankcardType")
+                : checked.getIntValue("bankcardType") == CardActions.DEBIT_CARD ? 2 : 0;
         reply.put("validResult", 1);
         reply.put("bankcardType", type);
-        reply.put("cardCategoryId", saved != null ? saved.getIntValue("cardCategoryId") : 1);
+        reply.put("cardCategoryId", (saved != null ? saved : checked).getIntValue("cardCategoryId"));
         reply.put("productCode", type == 2 ? "1001" : "0000");
         reply.put("needCardHolders", saved == null ? 1 : 0);
         reply.put("needCertificateNo", saved == null ? 1 : 0);
