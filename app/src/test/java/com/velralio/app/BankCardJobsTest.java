@@ -40,6 +40,7 @@ public class BankCardJobsTest {
 		ShadowDialog.getLatestDialog().dismiss();
 
 		Usercenter.type(add, "myelong_bankcard_add_et_number", "6225751234567893");
+		assertTrue(Program.texts(add).contains("6225 7512 3456 7893"));
 		Usercenter.click(add, "myelong_bankcard_add_btn_next");
 		assertTrue(Program.until(add::isFinishing));
 		Activity detail = Usercenter.next(add);

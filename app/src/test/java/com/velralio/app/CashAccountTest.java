@@ -110,6 +110,21 @@ public class CashAccountTest {
 	}
 
 	@Test
+	public void aBusOrdersExpenseRecordOpensThatOrdersDetail() throws Exception {
+		String number = Members.newNumber();
+		Accounts.signIn(number, "secret1");
+		server.addReference("cashrecords", "{\"mobileNo\":\"" + number + "\",\"accountType\":\"1\",\"type\":\"2\",\"amount\":120,"
+				+ "\"record\":\"汽车票\",\"orderNo\":\"B1001\",\"operateTime\":\"2026-12-02 18:45:00\",\"businessType\":11}");
+		Activity records = open("MyElongCashMingxiActivity");
+		await(() -> Program.texts(records).contains("订单号：B1001"));
+
+		tap(Program.find(records, "订单号：B1001"));
+		Activity detail = next();
+		assertEquals(ActivityConfig.BusOrderDetailActivity.getAction(), detail.getClass().getName());
+		assertTrue(Program.texts(detail).contains("Pay"));
+	}
+
+	@Test
 	public void redPacketNeedingVerificationIsUsableOnceTheMemberIsVerified() throws Exception {
 		String number = Members.newNumber();
 		long cardNo = Accounts.signIn(number, "secret1").getLongValue("CardNo");

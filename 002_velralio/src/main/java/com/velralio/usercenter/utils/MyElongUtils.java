@@ -2,8 +2,14 @@ package com.velralio.usercenter.utils;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
+import com.alibaba.fastjson.JSONObject;
 import com.velralio.auth.activity.other.WebViewActivity;
+import com.velralio.myelong.ActivityConfig;
+import com.velralio.myelong.mantis.Mantis;
+import com.velralio.myelong.usermanager.User;
+import com.velralio.myelong.utils.Utils;
 import com.velralio.usercenter.activity.MyElongRefundOrderActivity;
 
 /**
@@ -11,18 +17,34 @@ import com.velralio.usercenter.activity.MyElongRefundOrderActivity;
  */
 public class MyElongUtils {
 
-	/** businessType of hotel and international hotel orders in account records. */
+	/** businessType of hotel and bus orders in account records. */
 	private static final int BUSINESS_TYPE_HOTEL = 1;
-	private static final int BUSINESS_TYPE_GLOBAL_HOTEL = 11;
+	private static final int BUSINESS_TYPE_BUS = 11;
 
 	/**
-	 * Opens the screen that shows the order orderNo of businessType. Hotel orders (1, 11) are
-	 * shown in the plugin's hotel order list (MyElongRefundOrderActivity), as this program has no
-	 * separate hotel order page; other business types have no order page here.
+	 * Opens the screen that shows the order orderNo of businessType. Hotel orders (1) are shown in
+	 * the plugin's hotel order list (MyElongRefundOrderActivity), as this program has no separate
+	 * hotel order page; bus orders (11) in the bus plugin's order detail screen, as the order list
+	 * opens them; other business types have no order page here.
 	 */
 	public static void gotoOrderDetailPage(Context context, String orderNo, int businessType) {
-		if (businessType == BUSINESS_TYPE_HOTEL || businessType == BUSINESS_TYPE_GLOBAL_HOTEL) {
+		if (businessType == BUSINESS_TYPE_HOTEL) {
 			context.startActivity(new Intent(context, MyElongRefundOrderActivity.class));
+		} else if (businessType == BUSINESS_TYPE_BUS) {
+			try {
+				Intent intent = Mantis.getPluginIntent(context, ActivityConfig.BusOrderDetailActivity.getPackageName(),
+						ActivityConfig.BusOrderDetailActivity.getAction());
+				JSONObject json = new JSONObject();
+				json.put("order_id", orderNo);
+				json.put("uid", User.getInstance().isLogin() ? String.valueOf(User.getInstance().getCardNo())
+						: String.valueOf(Utils.getDeviceID(context)));
+				json.put("pay_state", false);
+				json.put("extra_orderlist_enter", 1);
+				intent.putExtra("bus_info", json.toJSONString());
+				context.startActivity(intent);
+			} catch (PackageManager.NameNotFoundException e) {
+				e.printStackTrace();
+			}
 		}
 	}
 

@@ -3,7 +3,8 @@
 // packets (com.velralio.usercenter.MyElongAPI). Gift cards, red packets and the railway and bus red
 // packets come from giftcards.json, bonusrecords.json and transportbonus.json beside this class
 // (tests may add more); a red packet with a CardNo is that member's alone, one without is every
-// member's. The balance (Account.cashBalance, which billing reads) moves only so: a redeemed gift
+// member's. Records of orders made by parts not in this program come from cashrecords.json, each
+// the member's of its mobileNo (the sample is 13800000000's). The balance (Account.cashBalance, which billing reads) moves only so: a redeemed gift
 // card adds its value, a withdrawal asked for on the withdrawal page takes its amount and is
 // recorded; nothing is paid out. The password set here is the one billing checks
 // (Account.cashPassword). Field names are those of usercenter.entity.request and of what the
@@ -148,7 +149,14 @@ final class CashActions {
         }
         String type = call.str("incomeAndExpensesType");
         JSONArray records = new JSONArray();
-        for (JSONObject record : member.cashRecords) {
+        List<JSONObject> all = new ArrayList<JSONObject>();
+        for (Object entry : call.store.reference("cashrecords")) {
+            if (((JSONObject) entry).getString("mobileNo").equals(member.phoneNo)) {
+                all.add((JSONObject) entry);
+            }
+        }
+        all.addAll(member.cashRecords);
+        for (JSONObject record : all) {
             if (record.getString("accountType").equals(call.str("accountType"))
                     && ("0".equals(type) || record.getString("type").equals(type))) {
                 records.add(0, record);
