@@ -4,11 +4,11 @@
 // packets come from giftcards.json, bonusrecords.json and transportbonus.json beside this class
 // (tests may add more); a red packet with a CardNo is that member's alone, one without is every
 // member's. Records of orders made by parts not in this program come from cashrecords.json, each
-// the member's of its mobileNo (the sample is 13800000000's). The balance (Account.cashBalance, which billing reads) moves only so: a redeemed gift
-// card adds its value, a withdrawal asked for on the withdrawal page takes its amount and is
-// recorded; nothing is paid out. The password set here is the one billing checks
-// (Account.cashPassword). Field names are those of usercenter.entity.request and of what the
-// screens read.
+// the member's of its mobileNo (the sample is 13800000000's). The balance (Account.cashBalance,
+// which billing reads) moves only so: a redeemed gift card adds its value, a withdrawal asked for
+// on the withdrawal page takes its amount and is recorded; nothing is paid out. The password set
+// here is the one billing checks (Account.cashPassword). Field names are those of
+// usercenter.entity.request and of what the screens read.
 package com.velralio.server;
 
 import com.alibaba.fastjson.JSONArray;
