@@ -15,6 +15,7 @@ import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.dp.android.elong.R;
 import com.velralio.auth.ui.CustomRelativeLayout;
@@ -112,6 +113,33 @@ public class PaymentCounterTest {
 		Activity alipay = next(counter);
 		assertEquals(AlipayActivity.class, alipay.getClass());
 		await(() -> dialogShows(alipay.getString(R.string.payment_alipay_status_system_error)));
+	}
+
+	@Test
+	public void theCountersOpeningAndAnAlipayTapReachTheServersAnalytics() throws Exception {
+		signIn("13800000006");
+		int before = server.analytics().size();
+		Activity counter = counterOf(orderScreen("B1001"));
+		await(() -> Program.texts(counter).contains("支付宝支付"));
+		click(row(Program.find(counter, "支付宝支付")));
+
+		await(() -> events(before).stream().anyMatch(event -> event.startsWith("show paymentConfirmedPage "))
+				&& events(before).contains("click paymentConfirmedPage alipay"));
+	}
+
+	/**
+	 * The analytics events received since the first, each as its key, page name and event name.
+	 */
+	private List<String> events(int from) {
+		List<String> events = new ArrayList<String>();
+		for (JSONObject record : server.analytics().subList(from, server.analytics().size())) {
+			for (Object event : JSON.parseArray(record.getString("events") == null ? "[]" : record.getString("events"))) {
+				JSONObject segmentation = ((JSONObject) event).getJSONObject("segmentation");
+				events.add(((JSONObject) event).getString("key") + " " + segmentation.getString("pageName") + " "
+						+ segmentation.getString("eventName"));
+			}
+		}
+		return events;
 	}
 
 	@Test

@@ -24,11 +24,15 @@ import com.velralio.myelong.usermanager.User;
 import com.velralio.myelong.utils.ExtendedImageDownloader;
 import com.velralio.myelong.utils.GPSUtil;
 import com.velralio.myelong.utils.Utils;
+import com.velralio.payment.utils.PaymentCountlyUtils;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * The host application. Startup order matters: User and the location manager are initialised
@@ -149,6 +153,31 @@ public class Globals extends Application {
         countlyConfig.setDebug(false);
         countlyConfig.setClientType(3);
         ElongCountly.init(countlyConfig);
+        // The payment screens' page and click records go to analytics through this client.
+        PaymentCountlyUtils.registCountlyClient(new PaymentCountlyUtils.CountlyClient() {
+
+            @Override
+            public void UserClientPageOpen(String editor, String title) {
+                ElongCountly.recordShowEvent(eventMap(editor, title));
+            }
+
+            @Override
+            public void UserClientPageInfo(String editor, String title) {
+                ElongCountly.recordInfoEvent(eventMap(editor, title));
+            }
+
+            @Override
+            public void UserClientSpotClick(String edtiorID, String title) {
+                ElongCountly.recordClickEvent(eventMap(edtiorID, title));
+            }
+        });
+    }
+
+    private static Map<String, Object> eventMap(String pageName, String eventName) {
+        Map<String, Object> eventMap = new HashMap<String, Object>();
+        eventMap.put("pageName", pageName);
+        eventMap.put("eventName", eventName);
+        return eventMap;
     }
 
     private void initMantis() {
