@@ -132,8 +132,12 @@ public class PaymentCounterTest {
 	 */
 	private List<String> events(int from) {
 		List<String> events = new ArrayList<String>();
-		for (JSONObject record : server.analytics().subList(from, server.analytics().size())) {
-			for (Object event : JSON.parseArray(record.getString("events") == null ? "[]" : record.getString("events"))) {
+		List<JSONObject> records = server.analytics();
+		for (JSONObject record : records.subList(from, records.size())) {
+			if (record.getString("events") == null) {
+				continue;
+			}
+			for (Object event : JSON.parseArray(record.getString("events"))) {
 				JSONObject segmentation = ((JSONObject) event).getJSONObject("segmentation");
 				events.add(((JSONObject) event).getString("key") + " " + segmentation.getString("pageName") + " "
 						+ segmentation.getString("eventName"));
