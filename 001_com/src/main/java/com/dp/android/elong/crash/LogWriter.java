@@ -94,9 +94,8 @@ public class LogWriter {
         final Writer result = new StringWriter();
         final PrintWriter printWriter = new PrintWriter(result);
         Throwable cause = aThrowable;
-        while (cause != null) {
+        if (cause != null) {
             cause.printStackTrace(printWriter);
-            cause = cause.getCause();
         }
         final String stacktraceAsString = result.toString();
         printWriter.close();
@@ -105,8 +104,8 @@ public class LogWriter {
 
     // 发包post到java api
     private final static void JSONPostForJavaAPI(JSONObject uploadMessage) {
+        HttpClient httpClient = new DefaultHttpClient();
         try {
-            HttpClient httpClient = new DefaultHttpClient();
             JSONObject hearder = uploadMessage.getJSONObject("Header");
             uploadMessage.remove("Header");
             String monitorServerURL = AppConstants.SERVER_URL + "monitor/app";
@@ -125,6 +124,8 @@ public class LogWriter {
             httpClient.execute(httpPost).getEntity().consumeContent();
         } catch (Exception e) {
             logException(TAG, LOG_LEVEL_NORMAL, e);
+        } finally {
+            httpClient.getConnectionManager().shutdown();
         }
     }
 
