@@ -61,8 +61,10 @@ public class Utils {
             return null;
         }
         ObjectInputStream ois = null;
+        FileInputStream fis = null;
         try {
-            ois = new ObjectInputStream(new FileInputStream(f));
+            fis = new FileInputStream(f);
+            ois = new ObjectInputStream(fis);
             return ois.readObject();
         } catch (Exception e) {
             LogWriter.logException(TAG, "", e);
@@ -70,6 +72,8 @@ public class Utils {
             try {
                 if (ois != null) {
                     ois.close();
+                } else if (fis != null) {
+                    fis.close();
                 }
             } catch (Exception e) {
                 LogWriter.logException(TAG, "", e);
