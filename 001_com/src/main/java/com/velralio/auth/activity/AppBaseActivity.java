@@ -1048,7 +1048,7 @@ public abstract class AppBaseActivity extends BaseFrameworkActivity implements V
             } else if (secView instanceof TextView) {
                 secText = ((TextView) secView).getText().toString();
             }
-            conditions = secText.equals(text);
+            conditions = secText.trim().equals(text);
             break;
         }
         case 104: {
@@ -1057,6 +1057,8 @@ public abstract class AppBaseActivity extends BaseFrameworkActivity implements V
             String secText = null;
             if (secView instanceof EditText) {
                 secText = ((EditText) secView).getText().toString();
+            } else if (secView instanceof CustomRelativeLayout) {
+                secText = ((CustomRelativeLayout) secView).getText().toString();
             } else if (secView instanceof TextView) {
                 secText = ((TextView) secView).getText().toString();
             }
