@@ -147,6 +147,9 @@ public abstract class BaseVolleyActivity<T extends IResponse<?>> extends AppBase
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+		if (request == null) {
+			return null;
+		}
 		request.setShowDialog(showDialog);
 		runningList.add(request);
 		return request;
@@ -167,6 +170,7 @@ public abstract class BaseVolleyActivity<T extends IResponse<?>> extends AppBase
 
 	@Override
 	public void onTaskPost(ElongRequest request, IResponse<?> response) {
+		runningList.remove(request);
 		if (request.isShowDialog()) {
 			dismissAllDialog();
 		}
@@ -186,7 +190,8 @@ public abstract class BaseVolleyActivity<T extends IResponse<?>> extends AppBase
 
 	@Override
 	public void onTaskError(ElongRequest request, NetFrameworkError ex) {
-		if (request.isShowDialog()) {
+		runningList.remove(request);
+		if (request != null && request.isShowDialog()) {
 			dismissAllDialog();
 			HttpErrorDialog.ShowConfirmWithDail(this, request, "网络连接错误", this);
 		}
