@@ -154,10 +154,8 @@ public class LoginActivity extends BaseVolleyActivity<IResponse<?>>
             {
                 // Either decrypted value may be empty, and then no automatic login request is
                 // sent.
-                if (TextUtils.isEmpty(phone) || TextUtils.isEmpty(password))
+                if (!TextUtils.isEmpty(phone) && !TextUtils.isEmpty(password))
                 {
-                    return;
-                }
                 LoginReq req = new LoginReq();
                 try
                 {
@@ -171,6 +169,7 @@ public class LoginActivity extends BaseVolleyActivity<IResponse<?>>
                 }
 
                 requestHttp(req, MyElongAPI.login, StringResponse.class, true);
+                }
             }
         }
         
