@@ -36,6 +36,7 @@ import com.velralio.auth.utils.SmsObserver;
 import com.velralio.auth.utils.StringUtils;
 import com.velralio.auth.utils.UIUtils;
 import com.velralio.myelong.utils.Utils;
+import com.velralio.framework.net.error.NetFrameworkError;
 import com.velralio.framework.netmid.ElongRequest;
 import com.velralio.framework.netmid.response.IResponse;
 import com.velralio.framework.netmid.response.StringResponse;
@@ -170,11 +171,17 @@ public class LoginByDynamicCodeActivity extends BaseVolleyActivity<IResponse<?>>
 		// milliseconds left. While it is non-zero, setDynamicCodeButtonEnable() leaves the button
 		// as it is.
 		if (AppConstants.TIMES_REMAIN != 0) {
+			if (timeCount != null) {
+				timeCount.cancel();
+			}
 			timeCount = new TimeCount(AppConstants.TIMES_REMAIN, 1000);
 			timeCount.start();
 		}
 
 		// 动态获取短信内容
+		if (smsObserver != null) {
+			this.getContentResolver().unregisterContentObserver(smsObserver);
+		}
 		smsObserver = new SmsObserver(this, new Handler(), this, ADDRESS_NUM);
 		this.getContentResolver().registerContentObserver(SmsObserver.SMS_INBOX, true, smsObserver);
 	}
@@ -261,6 +268,11 @@ public class LoginByDynamicCodeActivity extends BaseVolleyActivity<IResponse<?>>
             getCheckCode();
         }
         if (!checkNetworkResponse(result)) {
+            if (myElongAPI == MyElongAPI.getAreaCode && isFromClickRequest) {
+                isFromClickRequest = false;
+                findViewById(R.id.pb_areacode_progress).setVisibility(View.GONE);
+                findViewById(R.id.login_areacode).setVisibility(View.VISIBLE);
+            }
             return;
         }
         switch (myElongAPI) {
@@ -281,7 +293,7 @@ public class LoginByDynamicCodeActivity extends BaseVolleyActivity<IResponse<?>>
                 User.getInstance().setAutoLogin(true);
 
                 String aesphone = Utils.encryptAndEncoding(this.areaCode
-                        + phoneView.getText());
+                        + phoneView.getText().toString().trim());
                 User.getInstance().setAccountNumber(aesphone);
                 User.getInstance().setAccountPwd("");
 
@@ -307,9 +319,7 @@ public class LoginByDynamicCodeActivity extends BaseVolleyActivity<IResponse<?>>
                         showAreaCodeSelectWindow();
                     }
                 }
-                if (!isFromClickRequest) {
-                    setSelectAreaCodeView();
-                }
+                setSelectAreaCodeView();
                 isFromClickRequest = false;
                 break;
             default:
@@ -475,7 +485,7 @@ public class LoginByDynamicCodeActivity extends BaseVolleyActivity<IResponse<?>>
 			ToastUtils.showInfo(this, null, getString(R.string.login_dynamic_checkcode_warning));
 		} else {
 			LoginByDynamicCodeReq req = loginByDynamicCodeRequest(this.areaCode
-					+ phone, code, verifyCode);
+					+ phone.trim(), code, verifyCode);
 			if (req != null) {
 				requestHttp(req, MyElongAPI.loginByDynamicCode, StringResponse.class, true);
 			}
@@ -562,6 +572,17 @@ public class LoginByDynamicCodeActivity extends BaseVolleyActivity<IResponse<?>>
 		if (!Utils.isEmptyString(sms)) {
 			codeView.setText(sms);
 			codeView.getEditText().setSelection(sms.length());
+		}
+	}
+
+	@Override
+	public void onTaskError(ElongRequest request, NetFrameworkError ex) {
+		super.onTaskError(request, ex);
+		if (request != null && request.getRequestOption().getHusky() == MyElongAPI.getAreaCode
+				&& isFromClickRequest) {
+			isFromClickRequest = false;
+			findViewById(R.id.pb_areacode_progress).setVisibility(View.GONE);
+			findViewById(R.id.login_areacode).setVisibility(View.VISIBLE);
 		}
 	}
 
