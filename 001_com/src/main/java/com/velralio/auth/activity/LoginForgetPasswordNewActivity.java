@@ -34,6 +34,7 @@ import com.velralio.auth.utils.NetUtils;
 import com.velralio.auth.utils.SmsObserver;
 import com.velralio.auth.utils.UIUtils;
 import com.velralio.myelong.utils.Utils;
+import com.velralio.framework.net.error.NetFrameworkError;
 import com.velralio.framework.netmid.ElongRequest;
 import com.velralio.framework.netmid.response.IResponse;
 import com.velralio.framework.netmid.response.StringResponse;
@@ -459,6 +460,8 @@ public class LoginForgetPasswordNewActivity extends BaseVolleyActivity<IResponse
 		if (!NetUtils.isNetworkReady(this) || result.getBooleanValue("IsError")) {
 			if (api == MyElongAPI.getAreaCode) {
 				showAreaProgressBar(false);
+			} else if (api == MyElongAPI.getCheckCode) {
+				showImageCodeProgressBar(false);
 			}
 		}
 		// 短信验证码提示后端 错误的处理方法
@@ -531,6 +534,8 @@ public class LoginForgetPasswordNewActivity extends BaseVolleyActivity<IResponse
 			showAreaProgressBar(false);
 			// The index comes from saved preferences or from the picker, so it must fall inside
 			// the newly loaded list.
+			if (currentSelectAreaCodeIndex >= areaCodeEntities.size())
+				currentSelectAreaCodeIndex = 0;
 			String selectAreaCode = areaCodeEntities.get(currentSelectAreaCodeIndex).getAcDsc();
 			if (!TextUtils.isEmpty(selectAreaCode)) {
 				forgetpwd_area.setText(selectAreaCode);
@@ -592,6 +597,8 @@ public class LoginForgetPasswordNewActivity extends BaseVolleyActivity<IResponse
 		if (AppConstants.LOGIN_FORGET_PASSWORD_TIMES_REMAIN != 0) {
 			// Resumes a countdown left over from an earlier screen. For example, 35000 ms
 			// remaining restarts a 35 s countdown.
+			if (timeCount != null)
+				timeCount.cancel();
 			timeCount = new TimeCount(AppConstants.LOGIN_FORGET_PASSWORD_TIMES_REMAIN, 1000L);
 			timeCount.start();
 		}
@@ -606,6 +613,9 @@ public class LoginForgetPasswordNewActivity extends BaseVolleyActivity<IResponse
 			currentSelectAreaCodeIndex = getAreaCodeIndex();
 		}
 		// 注册监听对象
+		if (smsObserver != null) {
+			getContentResolver().unregisterContentObserver(smsObserver);
+		}
 		smsObserver = new SmsObserver(this, new Handler(), this, ADDRESS_NUM);
 		this.getContentResolver().registerContentObserver(SmsObserver.SMS_INBOX, true, smsObserver);
 		super.onStart();
@@ -736,6 +746,14 @@ public class LoginForgetPasswordNewActivity extends BaseVolleyActivity<IResponse
 
 	private void showNetworkUnavailableDialog() {
 		DialogUtils.showNetworkUnavailableDialog(this);
+	}
+
+	@Override
+	public void onTaskError(ElongRequest request, NetFrameworkError ex) {
+		super.onTaskError(request, ex);
+		if (request != null && request.getRequestOption().getHusky() == MyElongAPI.getCheckCode) {
+			showImageCodeProgressBar(false);
+		}
 	}
 
 	@Override
