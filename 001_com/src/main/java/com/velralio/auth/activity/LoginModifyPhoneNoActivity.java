@@ -99,14 +99,12 @@ public class LoginModifyPhoneNoActivity extends BaseVolleyActivity<IResponse<?>>
 	@Override
 	protected void onStart() {
 		super.onStart();
-		// Only the original-phone step resumes an unfinished countdown. The step switch zeroes the
-		// remaining time anyway.
-		if (!isNewPhone) {
-			// 检测是否需要继续计时
-			if (isNeedContinueCountTime()) {
-				timeCount = new TimeCount(AppConstants.BIND_PHONE_NO_TIMES_REMAIN, 1000);
-				timeCount.start();
-			}
+		// Both steps resume an unfinished countdown. The step switch zeroes the remaining time, so
+		// no countdown carries over from one step to the other.
+		// 检测是否需要继续计时
+		if (isNeedContinueCountTime()) {
+			timeCount = new TimeCount(AppConstants.BIND_PHONE_NO_TIMES_REMAIN, 1000);
+			timeCount.start();
 		}
 		// This must run before setPhoneState, which resets the index to 0 in the new-phone step
 		// and then refreshes the area-code view and validator from it.
@@ -311,10 +309,8 @@ public class LoginModifyPhoneNoActivity extends BaseVolleyActivity<IResponse<?>>
 					setphoneTextView(phoneNo);
 				}
 			}
-			// After a click-triggered load, the popup selection updates the view instead.
-			if (!isFromClickRequest) {
-				setSelectAreaCodeView();
-			}
+			// The view is refreshed in every case. A later popup selection updates it again.
+			setSelectAreaCodeView();
 			isFromClickRequest = false;
 			break; 
 		case editProfile:// 提交完成
@@ -536,7 +532,7 @@ public class LoginModifyPhoneNoActivity extends BaseVolleyActivity<IResponse<?>>
 			// The remaining time is stored in a static field and the leave time is saved in
 			// onStop, so the countdown can resume after the page comes back. For example, with
 			// 45000 ms left and a return 20000 ms later, 25000 ms are left and this returns true.
-			// If 45000 ms or more have passed, the stored value is left unchanged and no timer is
+			// If 45000 ms or more have passed, the stored value is zeroed and no timer is
 			// restarted.
 			long currentTime = Calendar.getInstance().getTimeInMillis();
 			long backtime = getBackDatetime();
@@ -544,6 +540,9 @@ public class LoginModifyPhoneNoActivity extends BaseVolleyActivity<IResponse<?>>
 			if (realTime - AppConstants.BIND_PHONE_NO_TIMES_REMAIN < 0) {
 				AppConstants.BIND_PHONE_NO_TIMES_REMAIN = AppConstants.BIND_PHONE_NO_TIMES_REMAIN - realTime;
 				result = true;
+			} else {
+				AppConstants.BIND_PHONE_NO_TIMES_REMAIN = 0;
+				getVerifyCodeBtnText.setText(R.string.login_dynamic_get_code);
 			}
 		}
 		return result;
