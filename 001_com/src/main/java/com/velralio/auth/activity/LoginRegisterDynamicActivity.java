@@ -179,6 +179,10 @@ public class LoginRegisterDynamicActivity extends BaseVolleyActivity<IResponse<?
         // value (for example 37000 ms gives 37 more ticks) and keeps the send button disabled.
         if (AppConstants.REGISTER_DYNAMIC_TIMES_REMAIN != 0)
         {
+            if (timeCount != null)
+            {
+                timeCount.cancel();
+            }
             timeCount = new TimeCount(AppConstants.REGISTER_DYNAMIC_TIMES_REMAIN, 1000);
             timeCount.start();
         }
@@ -194,8 +198,10 @@ public class LoginRegisterDynamicActivity extends BaseVolleyActivity<IResponse<?
         // which indexes the list with it.
         currentSelectAreaCodeIndex = getAreaCodeIndex();
 
-        // A new observer is registered on each onStart. onDestroy unregisters the instance held at
-        // that time.
+        // A new observer is registered on each onStart after the previous one is unregistered.
+        // onDestroy unregisters the instance held at that time.
+        if (smsObserver != null)
+            getContentResolver().unregisterContentObserver(smsObserver);
         smsObserver = new SmsObserver(this, new Handler(), this, ADDRESS_NUM);
 
         // 注册短信的观察者
@@ -432,6 +438,7 @@ public class LoginRegisterDynamicActivity extends BaseVolleyActivity<IResponse<?
                 // cleared either way.
                 if (isFromClickRequest)
                 {
+                    setSelectAreaCodeView();
                     showAreaCodeSelectWindow();
                 }
             }
