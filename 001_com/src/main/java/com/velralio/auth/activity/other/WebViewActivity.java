@@ -145,7 +145,9 @@ public class WebViewActivity extends BaseVolleyActivity<IResponse<?>>
     }
 
     public void goneShareBtn() {
-        mShareButton.setVisibility(View.GONE);
+        if (mShareButton != null) {
+            mShareButton.setVisibility(View.GONE);
+        }
     }
 
     /**
@@ -303,8 +305,11 @@ public class WebViewActivity extends BaseVolleyActivity<IResponse<?>>
 
     private String generateNewUrl(boolean isNeedSessionToken) {
         String url = "";
+        if (StringUtils.isEmpty(unionLoginUrl)) {
+            return url;
+        }
         String[] cmd = unionLoginUrl.split("[?]");
-        if (StringUtils.isEmpty(unionLoginUrl) || cmd.length < 2) {
+        if (cmd.length < 2) {
             return url;
         }
         url = cmd[0];
