@@ -168,6 +168,12 @@ public abstract class BaseAsyncTask<Params, Progress, Result> extends AsyncTask<
 	}
 
 	@Override
+	protected void onProgressUpdate(Object... values)
+	{
+		onProgressUpdate((Object)values);
+	}
+
+	@Override
 	public void onPostExecute(Object result)
 	{
 		// Views are re-enabled even when the listener ignores the result.
