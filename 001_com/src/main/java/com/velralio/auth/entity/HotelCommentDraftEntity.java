@@ -59,6 +59,7 @@ public class HotelCommentDraftEntity implements Serializable
 	public void setImages(List<String> images) {
 		// Copies into the existing list instead of keeping the argument, so a list obtained
 		// earlier from getImages() sees the new contents. Null just clears it.
+		if(images == this.images) return;
 		this.images.clear();
 		if(images != null) {
 			this.images.addAll(images);
@@ -81,6 +82,7 @@ public class HotelCommentDraftEntity implements Serializable
 	 */
 	public void setIsAlreadyUpload(List<Boolean> isAlreadyUpload) {
 		// Same copy-into-place rule as setImages; null clears.
+		if(isAlreadyUpload == this.isAlreadyUpload) return;
 		this.isAlreadyUpload.clear();
 		if(isAlreadyUpload != null) {
 			this.isAlreadyUpload.addAll(isAlreadyUpload);
@@ -98,6 +100,7 @@ public class HotelCommentDraftEntity implements Serializable
 	 * @param commentImgInfos the commentImgInfos to set
 	 */
 	public void setCommentImgInfos(List<HotelCommentImgInfo> commentImgInfos) {
+		if(commentImgInfos == this.commentImgInfos) return;
 		this.commentImgInfos.clear();
 		if(commentImgInfos != null) {
 			this.commentImgInfos.addAll(commentImgInfos);
