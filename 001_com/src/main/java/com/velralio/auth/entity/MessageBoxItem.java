@@ -3,6 +3,7 @@ package com.velralio.auth.entity;
 import android.text.TextUtils;
 
 import java.io.Serializable;
+import java.util.Arrays;
 
 public class MessageBoxItem implements Serializable, Comparable<MessageBoxItem> {
 	private static final long serialVersionUID = 1L;
@@ -83,6 +84,20 @@ public class MessageBoxItem implements Serializable, Comparable<MessageBoxItem> 
 		else{
 			return false;
 		}
+	}
+
+	@Override
+	public boolean equals(Object o) {
+		if (this == o) return true;
+		if (!(o instanceof MessageBoxItem)) return false;
+		MessageBoxItem another = (MessageBoxItem) o;
+		return TextUtils.equals(another.title, this.title) && TextUtils.equals(another.content, this.content)
+				&& TextUtils.equals(another.mdate, this.mdate);
+	}
+
+	@Override
+	public int hashCode() {
+		return Arrays.hashCode(new Object[]{title, content, mdate});
 	}
 
 	@Override
