@@ -29,7 +29,20 @@ public class MessageListComparator implements Comparator<MessageBoxItem> {
 			}
 		} catch (ParseException e) {
 			e.printStackTrace();
+			compareResult = Boolean.compare(rhs.isNewMessage(), lhs.isNewMessage());
+			if (compareResult == 0) {
+				compareResult = Boolean.compare(isUnparseable(lhs), isUnparseable(rhs));
+			}
 		}
 		return compareResult;
+	}
+
+	private boolean isUnparseable(MessageBoxItem item) {
+		try {
+			formatter.parse(item.getmDate());
+			return false;
+		} catch (ParseException e) {
+			return true;
+		}
 	}
 }
