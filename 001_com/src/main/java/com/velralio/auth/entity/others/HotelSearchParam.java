@@ -598,18 +598,20 @@ public class HotelSearchParam extends RequestOption implements Serializable {
     }
 
     /**
-     * The copy shares the same Calendar objects for check-in and check-out, so calling add() or
-     * set() on one instance's dates moves the other's too. Fields not assigned below, such as
-     * AreaId, AreaType, PageIndex, PageSize, NumbersOfRoom and HasHongbao, keep the values a new
+     * The copy gets its own Calendar objects for check-in and check-out, so calling add() or
+     * set() on one instance's dates leaves the other's alone. Fields not assigned below, such as
+     * NumbersOfRoom and HasHongbao, keep the values a new
      * instance starts with.
      */
     @Override
     public HotelSearchParam clone() {
         HotelSearchParam mClone = new HotelSearchParam();
         mClone.AreaName = AreaName;
+        mClone.AreaId = AreaId;
+        mClone.AreaType = AreaType;
         mClone.CardNo = CardNo;
-        mClone.CheckInDate = CheckInDate;
-        mClone.CheckOutDate = CheckOutDate;
+        mClone.CheckInDate = CheckInDate == null ? null : (Calendar) CheckInDate.clone();
+        mClone.CheckOutDate = CheckOutDate == null ? null : (Calendar) CheckOutDate.clone();
         mClone.CityID = CityID;
         mClone.CityName = CityName;
         mClone.Currency = Currency;
@@ -631,6 +633,8 @@ public class HotelSearchParam extends RequestOption implements Serializable {
         mClone.MobileSort = MobileSort;
         mClone.MutilpleFilter = MutilpleFilter;
         mClone.OrderBy = OrderBy;
+        mClone.PageIndex = PageIndex;
+        mClone.PageSize = PageSize;
         mClone.Radius = Radius;
         mClone.SearchType = SearchType;
         mClone.StarCode = StarCode;
@@ -714,14 +718,14 @@ public class HotelSearchParam extends RequestOption implements Serializable {
                 IsPositioning = false;
                 SearchType = HotelSearchParam.SEARCH_TYPE_GENERAL;
                 break;
-            // Each call with type 9 adds 128 to MutilpleFilter on top of any earlier addition.
-            // From the default 1332, one call gives 1460 and a second gives 1588. Only
+            // Each call with type 9 sets bit 128 in MutilpleFilter.
+            // From the default 1332, one call gives 1460 and a second leaves it at 1460. Only
             // clearKeywordPara sets it back to 1332.
             case 9:
                 /* 酒店名 */
                 IntelligentSearchText = m_keyWordData.getName();
                 // 输入酒店名关键字后不再按区域搜索，区域字段置空
-                MutilpleFilter += 128;
+                MutilpleFilter |= 128;
                 AreaName = "";
                 AreaId="";
                 AreaType = "";
