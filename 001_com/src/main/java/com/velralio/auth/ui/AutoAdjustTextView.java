@@ -61,11 +61,11 @@ public class AutoAdjustTextView extends TextView {
         // 设置文字操作
         int realTextSize = (int) m_originalTextSize;
         Paint p = new Paint();
-        p.setTextSize(realTextSize);
+        p.setTextSize(realTextSize * getResources().getDisplayMetrics().scaledDensity);
 
         // 逐级降低字号直到刚好放入一行中
         while (p.measureText(myText) > w && --realTextSize > MIN_TEXTSIZE) {
-            p.setTextSize(realTextSize);
+            p.setTextSize(realTextSize * getResources().getDisplayMetrics().scaledDensity);
         }
 
         return realTextSize;
