@@ -77,7 +77,7 @@ public class PreferenceTextView extends TextView
 		if (null!=m_textConverter)
 			setText(m_textConverter.convertText(text, TextConverter.TYPE_VALUE2DISPLAY));
 
-		if (null==getText())
+		else
 			setText(m_valueText);
 	}
 
