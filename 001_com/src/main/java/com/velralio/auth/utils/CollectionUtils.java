@@ -1,5 +1,6 @@
 package com.velralio.auth.utils;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
@@ -90,6 +91,6 @@ public class CollectionUtils {
             }
             return originalCollection;
         }
-        return null;
+        return filter(new ArrayList<T>(originalCollection), successor, false);
     }
 }
