@@ -75,7 +75,7 @@ public class Debug {
             case MODE_EXPORT2SD:
             case MODE_CONSOLEANDSD:
                 if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
-                    FileOutputStream fos;
+                    FileOutputStream fos = null;
                     try {
                         fos = new FileOutputStream(Environment.getExternalStorageDirectory() + EXPORT_FILENAME);
                         fos.write(s_buffer.toString().getBytes("utf-8"));
@@ -83,6 +83,13 @@ public class Debug {
                         fos.close();
                     } catch (Exception e) {
                         Log.e(TAG, "", e);
+                    } finally {
+                        if (fos != null) {
+                            try {
+                                fos.close();
+                            } catch (IOException ex) {
+                            }
+                        }
                     }
                 }
                 break;
@@ -130,6 +137,10 @@ public class Debug {
                 break;
             case MODE_DEFAULT:
                 Log.e(s, msg);
+                break;
+            case MODE_CONSOLEANDSD:
+                Log.e(s, msg);
+                println(Log.ERROR, s, msg, null);
                 break;
         }
     }
@@ -227,14 +238,14 @@ public class Debug {
     public static void w(String s, Throwable th) {
         switch (s_mode) {
             case MODE_EXPORT2SD:
-                println(Log.WARN, s, "", null);
+                println(Log.WARN, s, "", th);
                 break;
             case MODE_DEFAULT:
                 Log.w(s, th);
                 break;
             case MODE_CONSOLEANDSD:
                 Log.w(s, th);
-                println(Log.WARN, s, "", null);
+                println(Log.WARN, s, "", th);
                 break;
         }
     }
@@ -292,12 +303,14 @@ public class Debug {
         // line is dropped, and the next call tries again.
         if (logFile == null || bfs == null) {
             synchronized (Log.class) {
-                init();
+                if (logFile == null || bfs == null) {
+                    init();
+                }
             }
         }
         try {
             if (logFile != null && bfs != null) {
-                date = new Date();
+                Date date = new Date();
                 // Date months are zero-based, hence the +1 below; no field is zero-padded.
                 int month = date.getMonth();
                 int day = date.getDate();
