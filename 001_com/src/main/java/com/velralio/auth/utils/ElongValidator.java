@@ -5,6 +5,7 @@ import android.content.Context;
 import com.velralio.auth.R;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.HashMap;
@@ -150,9 +151,11 @@ public class ElongValidator {
 	public static final String getStringFromFile(Context context, int resId,
 			String name) {
 		String retStr = "";
+		InputStream in = null;
+		BufferedReader bufReader = null;
 		try {
-			InputStream in = context.getResources().openRawResource(resId);
-			BufferedReader bufReader = new BufferedReader(
+			in = context.getResources().openRawResource(resId);
+			bufReader = new BufferedReader(
 					new InputStreamReader(in, "utf-8"));
 
 			HashMap<String, String> stringTable = new HashMap<String, String>();
@@ -167,6 +170,15 @@ public class ElongValidator {
 			}
 			retStr = stringTable.get(name);
 		} catch (Exception ex) {
+		} finally {
+			try {
+				if (bufReader != null) {
+					bufReader.close();
+				} else if (in != null) {
+					in.close();
+				}
+			} catch (IOException e) {
+			}
 		}
 		return retStr;
 	}
