@@ -79,8 +79,8 @@ public class LogWriter {
 	 */
 	public final static void logException(String tag, int level, String msg, Exception tr) {
 
-		// Both level and msg are dropped here; only the tag and the exception reach the log.
-		logException(tag, "", tr);
+		// The level is dropped here; the tag, msg and exception reach the log.
+		logException(tag, msg, tr);
 	}
 
 	/**
@@ -103,13 +103,11 @@ public class LogWriter {
 	public final static String getStackTrace(Throwable aThrowable) {
 		final Writer result = new StringWriter();
 		final PrintWriter printWriter = new PrintWriter(result);
-		// Walks the cause chain, printing each throwable in turn. printStackTrace already prints
-		// the "Caused by" sections, so nested causes appear more than once. A null argument yields
-		// an empty string.
+		// Prints the throwable once; printStackTrace already prints the "Caused by" sections.
+		// A null argument yields an empty string.
 		Throwable cause = aThrowable;
-		while (cause != null) {
+		if (cause != null) {
 			cause.printStackTrace(printWriter);
-			cause = cause.getCause();
 		}
 		final String stacktraceAsString = result.toString();
 		// The text is read before closing, and closing does not clear a StringWriter, so the
