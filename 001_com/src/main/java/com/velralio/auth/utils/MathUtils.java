@@ -7,14 +7,14 @@ import java.text.DecimalFormat;
 
 public class MathUtils {
 	public static final float roudingFloat(float v, int scale) {
-		BigDecimal bd = new BigDecimal(Utils.convertToDouble(v, 0d));
+		BigDecimal bd = new BigDecimal(Float.toString(v));
 		bd = bd.setScale(scale, BigDecimal.ROUND_HALF_UP);
 		return bd.floatValue();
 	}
 
 	public static final double roudingDouble(double v, int scale) {
-		// new BigDecimal(double) keeps the exact binary value, so 2.675 at scale 2 becomes 2.67.
-		BigDecimal bd = new BigDecimal(v);
+		// BigDecimal.valueOf keeps the short decimal form, so 2.675 at scale 2 becomes 2.68.
+		BigDecimal bd = BigDecimal.valueOf(v);
 		bd = bd.setScale(scale, BigDecimal.ROUND_HALF_UP);
 		return bd.doubleValue();
 	}
