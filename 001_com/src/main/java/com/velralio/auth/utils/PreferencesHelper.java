@@ -135,15 +135,15 @@ public class PreferencesHelper {
                         // default and the text branch of bindView shows null.
                         type = DATATYPE_UNKNOWN;
                         typeStr = parser.getAttributeValue(null, ATTR_TYPE);
-                        if (typeStr.equals("boolean")) {
+                        if ("boolean".equals(typeStr)) {
                             type = DATATYPE_BOOLEAN;
-                        } else if (typeStr.equals("int")) {
+                        } else if ("int".equals(typeStr)) {
                             type = DATATYPE_INTEGER;
-                        } else if (typeStr.equals("string")) {
+                        } else if ("string".equals(typeStr)) {
                             type = DATATYPE_STRING;
-                        } else if (typeStr.equals("float")) {
+                        } else if ("float".equals(typeStr)) {
                             type = DATATYPE_FLOAT;
-                        }else if(typeStr.equals("list")){
+                        }else if("list".equals(typeStr)){
                         	type = DATATYPE_LIST;
                         }
                         item.put(ITEMFIELD_TYPE, type);
