@@ -70,6 +70,7 @@ public class UpLoadImageAsyncTask extends AsyncTask<JSONObject, Void, Boolean> {
 			} while (isSuccess && index < count);
 		} catch (Exception e) {
 			e.printStackTrace();
+			isSuccess = false;
 		}
 		return isSuccess;
 	}
