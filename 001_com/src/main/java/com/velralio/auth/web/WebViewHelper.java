@@ -14,7 +14,7 @@ public class WebViewHelper {
         Map<String, String> kv = new HashMap<String, String>();
         String[] kvArr = url.split("&");
         for (int i = 0; i < kvArr.length; i++) {
-            String[] kvItemArr = kvArr[i].split("=");
+            String[] kvItemArr = kvArr[i].split("=", 2);
             String key = kvItemArr[0];
             String value = null;
             try {
