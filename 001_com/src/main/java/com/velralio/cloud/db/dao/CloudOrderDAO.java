@@ -95,7 +95,7 @@ public class CloudOrderDAO {
 						.execSQL(
 								"update elongCloudOrder set orderId=? ,bizType= ?,commandType=?,appMinVersion=?,appMaxVersion=? ,commandInfo=?,dataVersion=?,extendParams=?,md5=?  where orderId = ?",
 
-								new Object[] { cloudInfo.getId(), cloudInfo.getBizType(), cloudInfo.getCommandType(),
+								new Object[] { cloudInfo.getOrderId(), cloudInfo.getBizType(), cloudInfo.getCommandType(),
 										cloudInfo.getAppMinVersion(), cloudInfo.getAppMaxVersion(),
 										cloudInfo.getActionParam().getCommandInfo(),
 										cloudInfo.getActionParam().getDataVersion(),
@@ -107,7 +107,7 @@ public class CloudOrderDAO {
 				localSQLiteDatabase
 						.execSQL(
 								"insert into elongCloudOrder  values (null,?,?,?,?,?,?,?,?,?)",
-								new Object[] { cloudInfo.getId(), cloudInfo.getBizType(), cloudInfo.getCommandType(),
+								new Object[] { cloudInfo.getOrderId(), cloudInfo.getBizType(), cloudInfo.getCommandType(),
 										cloudInfo.getAppMinVersion(), cloudInfo.getAppMaxVersion(),
 										cloudInfo.getActionParam().getCommandInfo(),
 										cloudInfo.getActionParam().getDataVersion(),
