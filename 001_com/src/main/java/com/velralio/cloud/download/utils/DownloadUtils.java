@@ -82,6 +82,10 @@ public class DownloadUtils {
             }
         } catch (ClientProtocolException e) {
         } catch (IOException e) {
+        } finally {
+            if (httpClient != null) {
+                httpClient.getConnectionManager().shutdown();
+            }
         }
 
         return resultString;
@@ -135,7 +139,7 @@ public class DownloadUtils {
             object = new JSONObject(result);
             String isDownloadSeniorSearch = object.getString("isDownloadSeniorSearch");
             String searchResultDomain = object.getString("searchResultDomain");
-            if(isDownloadSeniorSearch!=null && isDownloadSeniorSearch.length()==5){//String的长度为5
+            if(isDownloadSeniorSearch!=null && (isDownloadSeniorSearch.length()==4 || isDownloadSeniorSearch.length()==5)){//String的长度为4或5
                 temp = Boolean.parseBoolean(isDownloadSeniorSearch);
             }
         } catch (JSONException e) {
@@ -168,7 +172,7 @@ public class DownloadUtils {
             MessageDigest md5 = MessageDigest.getInstance("MD5");
             md5.update(byteBuffer);
             BigInteger bi = new BigInteger(1, md5.digest());
-            value = bi.toString(16);
+            value = String.format("%032x", bi);
         } catch (Exception e) {
         	if (DEBUG == true)
         		e.printStackTrace();
