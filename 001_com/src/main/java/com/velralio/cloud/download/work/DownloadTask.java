@@ -171,6 +171,7 @@ public class DownloadTask implements Callable<Boolean> {
         }
         HttpClient httpClient = null;
         InputStream in = null;
+        RandomAccessFile fos = null;
         HttpGet request = null;
 
         try {
@@ -200,13 +201,17 @@ public class DownloadTask implements Callable<Boolean> {
             if (httpRespone.getStatusLine().getStatusCode() == HttpStatus.SC_OK
                     || httpRespone.getStatusLine().getStatusCode() == HttpStatus.SC_PARTIAL_CONTENT) {
                 in = httpRespone.getEntity().getContent();
-                RandomAccessFile fos = new RandomAccessFile(tmp, "rw");
+                fos = new RandomAccessFile(tmp, "rw");
+                if (httpRespone.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
+                    tmpFileSize = 0;
+                    fos.setLength(0);
+                }
                 fos.seek(tmpFileSize);
                 int readNum = 0;
                 int percentInt = 0;
                 byte[] buf = new byte[3 * 1024];
                 long downloadingCount = 0;
-                long avg = (tmpFileSize + totalCount) / 100;
+                long avg = Math.max((tmpFileSize + totalCount) / 100, 1);
                 percentInt = (int) (tmpFileSize / avg);
                 long tempSize = tmpFileSize % avg;
                 while (!Thread.currentThread().isInterrupted()) {
@@ -256,8 +261,14 @@ public class DownloadTask implements Callable<Boolean> {
                 if (in != null) {
                     in.close();
                 }
+                if (fos != null) {
+                    fos.close();
+                }
                 if (request != null) {
                     request.abort();
+                }
+                if (httpClient != null) {
+                    httpClient.getConnectionManager().shutdown();
                 }
             } catch (IOException e) {
                 e.printStackTrace();
@@ -275,7 +286,7 @@ public class DownloadTask implements Callable<Boolean> {
             int port = android.net.Proxy.getDefaultPort();
             if (!TextUtils.isEmpty(proxyHost) && port != -1) {
                 HttpHost proxy = new HttpHost(android.net.Proxy.getDefaultHost(), android.net.Proxy.getDefaultPort(), "http");
-                HttpHost target = new HttpHost(u.getHost(), 80, "http");
+                HttpHost target = new HttpHost(u.getHost(), u.getPort(), "http");
                 httpClient.getParams().setParameter(ConnRoutePNames.DEFAULT_PROXY, proxy);
                 httpRespone = httpClient.execute(target, request);
             } else {
