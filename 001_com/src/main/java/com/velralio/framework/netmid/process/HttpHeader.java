@@ -74,7 +74,7 @@ public class HttpHeader {
           context.getPackageManager().getApplicationInfo(context.getPackageName(),
               PackageManager.GET_META_DATA);
       // Bundle.getString returns null when the key is absent.
-      channelId = appInfo.metaData.getString("UMENG_CHANNEL");
+      channelId = appInfo.metaData == null ? "" : appInfo.metaData.getString("UMENG_CHANNEL");
     } catch (PackageManager.NameNotFoundException e) {
       e.printStackTrace();
       channelId = "";
