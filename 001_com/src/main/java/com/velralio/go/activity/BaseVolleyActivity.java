@@ -143,6 +143,9 @@ public abstract class BaseVolleyActivity<T extends IResponse<?>> extends AppBase
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+		if (request == null) {
+			return null;
+		}
 		request.setShowDialog(isShowDialog);
 
 			// Requests are tracked so that onPause and onDestroy can cancel them.
@@ -166,6 +169,7 @@ public abstract class BaseVolleyActivity<T extends IResponse<?>> extends AppBase
 
 	@Override
 	public void onTaskPost(ElongRequest request, IResponse<?> result) {
+		runningList.remove(request);
 		if (request.isShowDialog()) {
 			dismissAllDialog();
 		}
@@ -185,7 +189,8 @@ public abstract class BaseVolleyActivity<T extends IResponse<?>> extends AppBase
 
 	@Override
 	public void onTaskError(ElongRequest request, NetFrameworkError error) {
-		if (request.isShowDialog()) {
+		runningList.remove(request);
+		if (request != null && request.isShowDialog()) {
 			dismissAllDialog();
 			HttpErrorDialog.ShowConfirmWithDail(this, request, "网络连接错误", this);
 		}
