@@ -223,6 +223,9 @@ public class HomeTabActivity extends BaseVolleyActivity<IResponse<?>> implements
 		super.onDestroy();
 		Log.e("tag", "onDestroy-->");
 		interactivMsger.unRegist();
+		if (s_instance == this) {
+			s_instance = null;
+		}
 	}
 
 	@Override
