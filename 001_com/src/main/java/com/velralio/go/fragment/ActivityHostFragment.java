@@ -32,7 +32,12 @@ public abstract class ActivityHostFragment extends LocalActivityManagerFragment
         // getActivityClass.
         if (i == null)
         {
-            i = new Intent(getActivity(), getActivityClass());
+            Class<? extends Activity> c = getActivityClass();
+            if (c == null)
+            {
+                return null;
+            }
+            i = new Intent(getActivity(), c);
         }
 
         Window w = getLocalActivityManager().startActivity(ACTIVITY_TAG, i);
