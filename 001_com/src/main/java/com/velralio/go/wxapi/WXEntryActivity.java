@@ -164,6 +164,9 @@ public class WXEntryActivity extends BaseVolleyActivity<IResponse<?>>
 	protected void onStart() {
 		super.onStart();
 		if (AppConstants.WXBIND_TIMES_REMAIN != 0) {
+			if (timeCount != null) {
+				timeCount.cancel();
+			}
 			timeCount = new TimeCount(AppConstants.WXBIND_TIMES_REMAIN, 1000);
 			timeCount.start();
 		}
@@ -177,6 +180,9 @@ public class WXEntryActivity extends BaseVolleyActivity<IResponse<?>>
 
 		currentSelectAreaCodeIndex = getAreaCodeIndex();
 
+		if (smsObserver != null) {
+			getContentResolver().unregisterContentObserver(smsObserver);
+		}
 		smsObserver = new SmsObserver(WXEntryActivity.this, new Handler(), smsReceiver, ADDRESS_NUM);
 		getContentResolver().registerContentObserver(SmsObserver.SMS_INBOX, true, smsObserver);
 	}
@@ -302,7 +308,9 @@ public class WXEntryActivity extends BaseVolleyActivity<IResponse<?>>
 			}
 			if (isError) {
 				showToast(errorMessage);
-				finish();
+				if (body.getVisibility() != View.VISIBLE) {
+					finish();
+				}
 			} else {
 				switch ((MyElongAPI) mElongRequest.getRequestOption().getHusky()) {
 				case JSONTASK_WX_LOGINANDBIND:
@@ -387,9 +395,7 @@ public class WXEntryActivity extends BaseVolleyActivity<IResponse<?>>
 							showAreaCodeSelectWindow();
 						}
 					}
-					if (!isFromClickRequest) {
-						setSelectAreaCodeView();
-					}
+					setSelectAreaCodeView();
 					isFromClickRequest = false;
 					break;
 
@@ -677,7 +683,7 @@ public class WXEntryActivity extends BaseVolleyActivity<IResponse<?>>
 	private void getCheckCode() {
 		checkCode.setText("");
 		checkCodeView.setVisibility(View.GONE);
-		progress.setVisibility(View.VISIBLE);
+		checkCodeProgress.setVisibility(View.VISIBLE);
 		JSONObject obj = new JSONObject();
 		try {
 			obj.put("isGetRequest", true);
