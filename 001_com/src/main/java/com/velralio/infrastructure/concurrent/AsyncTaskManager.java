@@ -12,6 +12,7 @@ public class AsyncTaskManager {
 	private int m_maxConcurentTasks;
 
 	public AsyncTaskManager(int maxConcurentTasks) {
+		m_maxConcurentTasks = maxConcurentTasks;
 	}
 
 	public void registerTasks(ArrayList<Object[]> tasks) {
@@ -28,7 +29,7 @@ public class AsyncTaskManager {
 
 	public void requestTasks() {
 		if (m_waitingTasks.size() > 0) {
-			while (m_waitingTasks.size() < m_maxConcurentTasks) {
+			for (int i = 0; i < m_maxConcurentTasks && m_waitingTasks.size() > 0; i++) {
 				Object[] values = m_waitingTasks.remove(0);
 				process(values);
 			}
