@@ -124,7 +124,8 @@ public abstract class BaseAsyncTask<Params, Progress, Result> extends AsyncTask<
 		}
 	}
 
-	public void onProgressUpdate(Object values) {
+	@Override
+	public void onProgressUpdate(Object... values) {
 		if (m_listener != null) {
 			m_listener.onTaskProgressUpdate(this, values);
 		}
