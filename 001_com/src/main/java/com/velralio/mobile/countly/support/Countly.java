@@ -125,12 +125,20 @@ public class Countly {
     }
 
     private static void writeLocal(CountlyConfig config, String line) {
+        FileWriter writer = null;
         try {
-            FileWriter writer = new FileWriter(new File(config.getContext().getFilesDir(), LOCAL_FILE), true);
+            writer = new FileWriter(new File(config.getContext().getFilesDir(), LOCAL_FILE), true);
             writer.write(line + "\n");
             writer.close();
         } catch (Exception e) {
             LogWriter.logException(TAG, "", e);
+        } finally {
+            if (writer != null) {
+                try {
+                    writer.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
     }
 
