@@ -109,7 +109,7 @@ public class PluginResources extends Resources
 		}
 		catch(Exception e)
 		{
-			if(res.equals(def))
+			if(res == null || res.equals(def))
 			{
 				res = hostRes.getText(id, def);
 			}
