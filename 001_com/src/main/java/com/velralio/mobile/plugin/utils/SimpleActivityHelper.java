@@ -193,6 +193,9 @@ public class SimpleActivityHelper {
    private static Intent registerBaseClassLoader(Context c, Intent intent, EPluginItem item, String ClzF, String ClzT, int type){
        EPluginBaseLoader loader = EPluginLoadPlatform.getInstance().getPlugBaseLoader();
        ServiceFactory.ServiceItem t_item = ServiceFactory.getServiceItem(ClzF, ClzT, type);
+       if(t_item==null){
+           return intent;
+       }
        loader.registerClass(t_item);
        intent.setClassName(c.getPackageName(), t_item.serviceName);
        return intent;
