@@ -19,14 +19,15 @@ public class ZipUtils {
 	public static boolean onZip(String path, String parentDir,
 			String sdcardDexsPath, String p_path) {
 
+		ZipOutputStream zos = null;
 		try {
 			File zipFile = new File(path);
 			if (!zipFile.exists()) {
 				zipFile.createNewFile();
 			}
-			// Append mode: when path already exists, the new archive bytes follow its old content.
-			ZipOutputStream zos = new ZipOutputStream(new FileOutputStream(
-					zipFile, true));
+			// Truncate mode: when path already exists, its old content is replaced by the new archive.
+			zos = new ZipOutputStream(new FileOutputStream(
+					zipFile, false));
 			File pd = new File(parentDir);
 			File psd = new File(sdcardDexsPath);
 			File ad = new File(p_path);
@@ -58,6 +59,13 @@ public class ZipUtils {
 			return true;
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (zos != null) {
+				try {
+					zos.close();
+				} catch (Exception ignored) {
+				}
+			}
 		}
 		return false;
 	}
@@ -66,44 +74,53 @@ public class ZipUtils {
 			throws Exception {
 		FileInputStream fis = new FileInputStream(f);
 		BufferedInputStream bis = new BufferedInputStream(fis);
-		byte[] buffer = new byte[1024 * 4];
-		ZipEntry entry = new ZipEntry("activities" + File.separator + f.getName());
-		zos.putNextEntry(entry);
-		int len = 0;
-		while ((len = bis.read(buffer)) != -1) {
-			zos.write(buffer, 0, len);
+		try {
+			byte[] buffer = new byte[1024 * 4];
+			ZipEntry entry = new ZipEntry("activities" + File.separator + f.getName());
+			zos.putNextEntry(entry);
+			int len = 0;
+			while ((len = bis.read(buffer)) != -1) {
+				zos.write(buffer, 0, len);
+			}
+		} finally {
+			fis.close();
+			bis.close();
 		}
-		fis.close();
-		bis.close();
 	}
 
 	private static void onZipItemss(ZipOutputStream zos, File f)
 			throws Exception {
 		FileInputStream fis = new FileInputStream(f);
 		BufferedInputStream bis = new BufferedInputStream(fis);
-		byte[] buffer = new byte[1024 * 4];
-		ZipEntry entry = new ZipEntry("services" + File.separator + f.getName());
-		zos.putNextEntry(entry);
-		int len = 0;
-		while ((len = bis.read(buffer)) != -1) {
-			zos.write(buffer, 0, len);
+		try {
+			byte[] buffer = new byte[1024 * 4];
+			ZipEntry entry = new ZipEntry("services" + File.separator + f.getName());
+			zos.putNextEntry(entry);
+			int len = 0;
+			while ((len = bis.read(buffer)) != -1) {
+				zos.write(buffer, 0, len);
+			}
+		} finally {
+			fis.close();
+			bis.close();
 		}
-		fis.close();
-		bis.close();
 	}
 
 	private static void onZipItem(ZipOutputStream zos, File f) throws Exception {
 		FileInputStream fis = new FileInputStream(f);
 		BufferedInputStream bis = new BufferedInputStream(fis);
-		byte[] buffer = new byte[1024 * 4];
-		ZipEntry entry = new ZipEntry(f.getName());
-		zos.putNextEntry(entry);
-		int len = 0;
-		while ((len = bis.read(buffer)) != -1) {
-			zos.write(buffer, 0, len);
+		try {
+			byte[] buffer = new byte[1024 * 4];
+			ZipEntry entry = new ZipEntry(f.getName());
+			zos.putNextEntry(entry);
+			int len = 0;
+			while ((len = bis.read(buffer)) != -1) {
+				zos.write(buffer, 0, len);
+			}
+		} finally {
+			fis.close();
+			bis.close();
 		}
-		fis.close();
-		bis.close();
 	}
 
 	/**
@@ -124,30 +141,36 @@ public class ZipUtils {
 				if (!frompath.isDirectory()) {
 					ZipInputStream zis = new ZipInputStream(new FileInputStream(
 							frompath));
-					ZipEntry ze = null;
-					while ((ze = zis.getNextEntry()) != null) {
-						File tmp = new File(toDir, ze.getName());
-						// skip entries that would land outside the target directory
-						if (!tmp.getCanonicalPath().startsWith(rootPath)) {
-							continue;
-						}
-						if (!ze.isDirectory()) {
-							// The parent must already exist from an earlier directory entry.
-							// Otherwise the IOException ends the whole extraction.
-							tmp.createNewFile();
-							FileOutputStream fos = new FileOutputStream(tmp);
-							byte[] buffer = new byte[1024 * 4];
-							int len = 0;
-							while ((len = zis.read(buffer)) != -1) {
-								fos.write(buffer, 0, len);
+					try {
+						ZipEntry ze = null;
+						while ((ze = zis.getNextEntry()) != null) {
+							File tmp = new File(toDir, ze.getName());
+							// skip entries that would land outside the target directory
+							if (!tmp.getCanonicalPath().startsWith(rootPath)) {
+								continue;
 							}
-							fos.flush();
-							fos.close();
-						} else {
-							tmp.mkdirs();
+							if (!ze.isDirectory()) {
+								// The parent is created here if no earlier directory entry made it.
+								tmp.getParentFile().mkdirs();
+								tmp.createNewFile();
+								FileOutputStream fos = new FileOutputStream(tmp);
+								try {
+									byte[] buffer = new byte[1024 * 4];
+									int len = 0;
+									while ((len = zis.read(buffer)) != -1) {
+										fos.write(buffer, 0, len);
+									}
+									fos.flush();
+								} finally {
+									fos.close();
+								}
+							} else {
+								tmp.mkdirs();
+							}
 						}
+					} finally {
+						zis.close();
 					}
-					zis.close();
 				}
 			}
 		} catch (Exception e) {
