@@ -151,6 +151,11 @@ public abstract class BaseAsyncTask<Params, Progress, Result> extends AsyncTask<
     }
 
     @Override
+    protected void onProgressUpdate(Object... values) {
+        onProgressUpdate((Object) values);
+    }
+
+    @Override
     public void onPostExecute(Object result) {
         // Views are re-enabled before the listener runs. Block views, extra data and param are all
         // cleared afterwards, so the listener must read them inside onTaskPostExecute.
