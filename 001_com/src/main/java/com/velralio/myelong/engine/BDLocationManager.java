@@ -23,6 +23,7 @@ import com.velralio.myelong.utils.Utils;
 
 import java.io.File;
 import java.util.HashMap;
+import java.util.HashSet;
 
 /**
  * A single shared holder for the last location fix. It is seeded from a cache file, and
@@ -59,6 +60,10 @@ public class BDLocationManager extends BaseManager {
     private RequestLocationListener mLocationListener = null;
 
     private Context context;
+
+    private GeoCoder mGeoCoder = null;
+
+    private final HashSet<BDLocationListener> mExternalListeners = new HashSet<BDLocationListener>();
 
     /**
      * These are static, so setVirtualLOcation changes them for every reader.
@@ -113,6 +118,10 @@ public class BDLocationManager extends BaseManager {
         // stay registered.
         mLocationClient.unRegisterLocationListener(mLocationListener);
         mLocationClient.stop();
+        if (mGeoCoder != null) {
+            mGeoCoder.destroy();
+            mGeoCoder = null;
+        }
     }
 
     private RequestLocationListener createLocationListener() {
@@ -197,9 +206,11 @@ public class BDLocationManager extends BaseManager {
         if (mLocationClient != null) {
             // This restarts the client when it was stopped by an earlier successful fix.
             if (!mLocationClient.isStarted()) {
+                mLocationClient.registerLocationListener(mLocationListener);
                 mLocationClient.start();
             }
             mLocationClient.registerLocationListener(listener);
+            mExternalListeners.add(listener);
             mLocationClient.requestLocation();
         }
     }
@@ -211,6 +222,7 @@ public class BDLocationManager extends BaseManager {
 
         if (mLocationClient != null) {
             if (!mLocationClient.isStarted()) {
+                mLocationClient.registerLocationListener(mLocationListener);
                 mLocationClient.start();
             }
             mLocationClient.requestLocation();
@@ -221,9 +233,12 @@ public class BDLocationManager extends BaseManager {
      * This stops the whole client, so every other registered listener also stops receiving fixes.
      */
     public void stopLocationService(BDLocationListener listener) {
+        mExternalListeners.remove(listener);
         if (mLocationClient != null && mLocationClient.isStarted()) {
             mLocationClient.unRegisterLocationListener(listener);
-            mLocationClient.stop();
+            if (mExternalListeners.isEmpty()) {
+                mLocationClient.stop();
+            }
         }
     }
 
@@ -366,7 +381,11 @@ public class BDLocationManager extends BaseManager {
         longitude_virtual = lon;
         latitude_virtual = lat;
         LatLng ll = new LatLng(lat, lon);
+        if (mGeoCoder != null) {
+            mGeoCoder.destroy();
+        }
         GeoCoder mSearch = GeoCoder.newInstance();
+        mGeoCoder = mSearch;
         mSearch.setOnGetGeoCodeResultListener(createGetGeoCodeResultListener());
         // 发起反地理编码请求(经纬度->地址信息)
         ReverseGeoCodeOption reverseGeoCodeOption = new ReverseGeoCodeOption().location(ll);
