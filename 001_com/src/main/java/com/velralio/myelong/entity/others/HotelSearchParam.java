@@ -468,10 +468,10 @@ public class HotelSearchParam extends RequestOption implements Serializable
         newObject.CardNo = CardNo;
         
         // 这里应该clone值而不是引用
-        newObject.CheckInDate = CheckInDate;
+        newObject.CheckInDate = CheckInDate == null ? null : (Calendar) CheckInDate.clone();
         // The constructor's own next-day CheckOutDate is replaced here, so the copy's dates follow
         // the source exactly.
-        newObject.CheckOutDate = CheckOutDate;
+        newObject.CheckOutDate = CheckOutDate == null ? null : (Calendar) CheckOutDate.clone();
         
         newObject.CityID = CityID;
         newObject.CityName = CityName;
