@@ -265,12 +265,15 @@ public class Mantis {
 					if (n.endsWith(".apk") || n.endsWith(".zip")) {
 						InputStream is = context.getAssets().open(n);
 						File tar = new File(embeddedPlugins, n);
-						// An existing copy is not rewritten, but the unzip still runs on every
-						// pass.
-						if (!tar.exists()) {
-							FileUtil.writeToFile1(is, tar);
+						try {
+							// An existing copy is not rewritten, but the unzip still runs on every
+							// pass.
+							if (!tar.exists()) {
+								FileUtil.writeToFile1(is, tar);
+							}
+						} finally {
+							is.close();
 						}
-						is.close();
 
 						File pluginPath = new File(pluginsPath, n.replace(".apk", "").replace(".zip", ""));
 						ZipUtils.unZip(pluginPath.getAbsolutePath(), tar.getAbsolutePath());
@@ -281,6 +284,7 @@ public class Mantis {
 			// unmarked and the next start retries.
 			saveEmbededInited(context);
 		} catch (IOException e) {
+			throw new RuntimeException(e);
 		}
 	}
 
