@@ -36,7 +36,7 @@ public class Upgrader<T extends Upgradable> {
 
 	protected static final long DELAY_TIME = 1500;
 
-	private String apkStoragePath = Environment.getExternalStorageDirectory().getAbsolutePath() + "downloadApk.apk";
+	private String apkStoragePath = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "downloadApk.apk";
 
 	private String versionUrl;
 
@@ -60,7 +60,9 @@ public class Upgrader<T extends Upgradable> {
 				|| TextUtils.isEmpty(versionConfiguration.versionUrl)) {
 			throw new IllegalStateException("context or versionUrl or class has not be setted");
 		}
-		this.apkStoragePath = versionConfiguration.apkStoragePath;
+		if (!TextUtils.isEmpty(versionConfiguration.apkStoragePath)) {
+			this.apkStoragePath = versionConfiguration.apkStoragePath;
+		}
 		this.versionUrl = versionConfiguration.versionUrl;
 		this.context = versionConfiguration.context;
 		this.promptAdapter = versionConfiguration.promptAdapter;
@@ -244,17 +246,26 @@ public class Upgrader<T extends Upgradable> {
 
 				@Override
 				public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+					FileOutputStream fs = null;
 					try {
 						if (!file.getParentFile().exists()) {
 							file.getParentFile().mkdirs();
 						}
 						file.createNewFile();
-						FileOutputStream fs = new FileOutputStream(file);
+						fs = new FileOutputStream(file);
 						fs.write(responseBody, 0, responseBody.length);
 						fs.close();
 					} catch (Exception e) {
 						e.printStackTrace();
+						file.delete();
+						ToastUtils.showToast(context, "下载安装包失败");
 					} finally {
+						if (fs != null) {
+							try {
+								fs.close();
+							} catch (Exception ignored) {
+							}
+						}
 						dissmissProgress();
 					}
 				}
