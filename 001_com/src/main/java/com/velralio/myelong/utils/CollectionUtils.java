@@ -1,5 +1,6 @@
 package com.velralio.myelong.utils;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
@@ -28,15 +29,17 @@ public class CollectionUtils{
         }
         Collection ret = null;
         try{
-            // Needs the list's class to have an accessible no-arg constructor. If it has none, the
-            // exception is swallowed and null is returned.
+            // Needs the list's class to have an accessible no-arg constructor. If it has none, an
+            // ArrayList is used instead.
             ret = list.getClass().newInstance();
-            for(int i = 0, j = list.size(); i < j; i++){
-                Object obj = list.get(i);
-                if(filter.accept(obj)) ret.add(obj);
-            }
         }catch(IllegalAccessException e){
+            ret = new ArrayList();
         }catch(InstantiationException e){
+            ret = new ArrayList();
+        }
+        for(int i = 0, j = list.size(); i < j; i++){
+            Object obj = list.get(i);
+            if(filter.accept(obj)) ret.add(obj);
         }
         return ret;
     }
