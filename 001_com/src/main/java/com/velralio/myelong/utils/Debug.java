@@ -76,8 +76,9 @@ public class Debug {
 		case MODE_CONSOLEANDSD:
 			if (Environment.MEDIA_MOUNTED.equals(Environment
 					.getExternalStorageState())) {// 判断是否有SD卡
+				FileOutputStream fos = null;
 				try {
-					FileOutputStream fos = new FileOutputStream(
+					fos = new FileOutputStream(
 							Environment.getExternalStorageDirectory() + EXPORT_FILENAME);
 					byte[] bytes = s_buffer.toString().getBytes("utf-8");
 					fos.write(bytes);
@@ -85,6 +86,13 @@ public class Debug {
 					fos.close();
 				} catch (Exception e) {
 					Log.e(TAG, "", e);
+				} finally {
+					if (fos != null) {
+						try {
+							fos.close();
+						} catch (IOException ex) {
+						}
+					}
 				}
 			}
 
@@ -130,8 +138,8 @@ public class Debug {
 	}
 
 	/**
-	 * Only MODE_DEFAULT and MODE_EXPORT2SD produce output from this overload. Every other mode
-	 * writes nothing.
+	 * Only MODE_DEFAULT, MODE_EXPORT2SD and MODE_CONSOLEANDSD produce output from this overload.
+	 * Every other mode writes nothing.
 	 */
 	public static void e(String tag, String msg) {
 		switch (s_mode) {
@@ -139,6 +147,10 @@ public class Debug {
 			Log.e(tag, msg);
 			break;
 		case MODE_EXPORT2SD:
+			println(android.util.Log.ERROR, tag, msg, null);
+			break;
+		case MODE_CONSOLEANDSD:
+			Log.e(tag, msg);
 			println(android.util.Log.ERROR, tag, msg, null);
 			break;
 		default:
@@ -249,8 +261,7 @@ public class Debug {
 	}
 
 	/**
-	 * The buffered entry gets an empty message and no stack trace. Only logcat receives the
-	 * throwable.
+	 * The buffered entry gets an empty message and the stack trace.
 	 */
 	public static void w(String tag, Throwable tr) {
 		switch (s_mode) {
@@ -258,11 +269,11 @@ public class Debug {
 			Log.w(tag, tr);
 			break;
 		case MODE_EXPORT2SD:
-			println(android.util.Log.WARN, tag, "", null);
+			println(android.util.Log.WARN, tag, "", tr);
 			break;
 		case MODE_CONSOLEANDSD:
 			Log.w(tag, tr);
-			println(android.util.Log.WARN, tag, "", null);
+			println(android.util.Log.WARN, tag, "", tr);
 			break;
 		default:
 			break;
@@ -333,12 +344,14 @@ public class Debug {
 	public static void record(String tag, String msg) {
 		if (logFile == null || bfs == null) {
 			synchronized (Log.class) {
-				init();
+				if (logFile == null || bfs == null) {
+					init();
+				}
 			}
 		}
 		try {
 			if (logFile != null && bfs != null) {
-				date = new Date();
+				Date date = new Date();
 				int month = date.getMonth();
 				int day = date.getDate();
 				int hour = date.getHours();
