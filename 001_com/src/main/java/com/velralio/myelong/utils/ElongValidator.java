@@ -3,6 +3,7 @@ package com.velralio.myelong.utils;
 import android.content.Context;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.HashMap;
@@ -133,8 +134,9 @@ public class ElongValidator {
 	static public final String getStringFromFile(Context context, int rawid,
 			String key) {
 		String ret = "";
+		InputStream is = null;
 		try {
-			InputStream is = context.getResources().openRawResource(rawid);
+			is = context.getResources().openRawResource(rawid);
 			BufferedReader reader = new BufferedReader(new InputStreamReader(
 					is, "utf-8"));
 
@@ -152,6 +154,13 @@ public class ElongValidator {
 			ret = table.get(key);
 		} catch (Exception e) {
 			ret = "";
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 		return ret;
 	}
