@@ -63,10 +63,11 @@ public class InputValidatorManager {
 	 * the parse and is only logged, so the maps keep whatever validators had already closed.
 	 */
 	public static final void init(Context context, int resId) {
+		InputStream input = null;
 		try {
 			XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
 			XmlPullParser parser = factory.newPullParser();
-			InputStream input = context.getResources().openRawResource(resId);
+			input = context.getResources().openRawResource(resId);
 			parser.setInput(input, "utf-8");
 			String tag;
 			int eventType = parser.next();
@@ -161,6 +162,13 @@ public class InputValidatorManager {
 			input.close();
 		}catch(Exception e) {
 			LogWriter.logException(TAG, "init input validators failed!", e);
+		}finally {
+			if (input != null) {
+				try {
+					input.close();
+				}catch(Exception e) {
+				}
+			}
 		}
 	}
 	
