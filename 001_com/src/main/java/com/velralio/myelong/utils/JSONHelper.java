@@ -256,6 +256,9 @@ public class JSONHelper
       } catch (IOException e) {
           LogWriter.sendHttpException2MonitorServer(headerObject, url, e);
           obtainErrorObject = obtainErrorObject(EVENT_NETWORK_ERROR);
+      } catch (JSONException e) {
+          com.dp.android.elong.crash.LogWriter.logException(TAG, "", e);//$NON-NLS-1$
+          obtainErrorObject = obtainErrorObject(EVENT_JSON_ERROR);
       }
     }
     finally
