@@ -83,8 +83,8 @@ public class UpLoadImageAsyncTask extends AsyncTask<JSONObject, Void, Boolean> {
 				++index;
 			} while (isSuccess && index < count);
 		} catch (Exception e) {
-			// An exception ends the loop, and the task returns whatever isSuccess held at that
-			// point.
+			// An exception ends the loop, and the task reports failure.
+			isSuccess = false;
 			e.printStackTrace();
 		}
 
