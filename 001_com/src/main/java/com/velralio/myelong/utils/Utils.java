@@ -190,7 +190,11 @@ public class Utils {
 		if (jsonDate.contains("(")) {
 			c.setTimeInMillis(com.dp.android.elong.crash.utils.Utils.JSONDatetoMillisDate(jsonDate));
 		} else if (jsonDate.contains("-")) {
-			c.setTime(new SimpleDateFormat("yyyy-MM-dd").parse(jsonDate, new ParsePosition(0)));
+			Date d = new SimpleDateFormat("yyyy-MM-dd").parse(jsonDate, new ParsePosition(0));
+			if (d == null) {
+				return null;
+			}
+			c.setTime(d);
 		} else {
 			return null;
 		}
@@ -234,6 +238,10 @@ public class Utils {
 			}
 		} catch (Exception e) {
 			LogWriter.logException(TAG, "", e);
+			try {
+				in.close();
+			} catch (Exception ignored) {
+			}
 		}
 		return null;
 	}
