@@ -100,7 +100,7 @@ public class PaymentWebViewActivity extends BaseNetActivity<IResponse<?>> {
                     // Links load inside this same view, which builds the history that the back key
                     // walks.
                     view.loadUrl(url);
-                    return super.shouldOverrideUrlLoading(view, url);
+                    return true;
                 }
 
                 @Override
