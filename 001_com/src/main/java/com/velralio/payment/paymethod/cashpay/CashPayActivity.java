@@ -241,8 +241,12 @@ public class CashPayActivity extends BaseNetActivity<IResponse<?>> {
         // UserClientUtil instead of from the returned data.
         switch (requestCode) {
             case ACTIVITY_SET_PASSWORD:
-                if (UserClientUtil.isHasSetPwdForCashAccount())
+                if (UserClientUtil.isHasSetPwdForCashAccount()) {
                     existPaymentPassword = true;
+                    ca_reset_pwd_container.setVisibility(View.VISIBLE);
+                    ca_set_pwd_container.setVisibility(View.GONE);
+                    set_ca_reset_pwt.setVisibility(View.GONE);
+                }
                 break;
             case ACTIVITY_RESET_PASSWORD:
                 // A reset returns the new password, which is put in the field with the caret at
