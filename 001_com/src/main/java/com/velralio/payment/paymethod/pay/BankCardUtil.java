@@ -121,8 +121,8 @@ public class BankCardUtil {
 			req.setCreditCardNo(data.CreditCardNumber);
 			req.setVerifyCode(cvvcode);
 			req.setBankCardType(data.BankCardType);
-			// The history type sent is always 0, whatever cardHistoryType is passed in.
-			req.setCardHistoryType(0);
+			// The history type sent is the cardHistoryType passed in.
+			req.setCardHistoryType(cardHistoryType);
 			act.requestHttp(req, PaymentApi.payment_verifyCreditCard, StringResponse.class, true);
 		} catch (Exception e) {
 			if (PaymentConstants.DEBUG) {
