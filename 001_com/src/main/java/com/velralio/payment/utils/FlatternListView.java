@@ -176,6 +176,11 @@ public class FlatternListView extends LinearLayout
 				m_items.add(v);
 				this.addView(v);
 			}
+			if (m_choiceMode == ListView.CHOICE_MODE_SINGLE && m_checkedItemPosition != -1
+					&& m_checkedItemPosition < len && m_items.get(m_checkedItemPosition) instanceof Checkable)
+			{
+				((Checkable) m_items.get(m_checkedItemPosition)).setChecked(true);
+			}
 		}
 		checkChildrenListener();
 	}
