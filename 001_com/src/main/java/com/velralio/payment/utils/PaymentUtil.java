@@ -153,10 +153,18 @@ public class PaymentUtil {
 	/**
 	 * With withCancel a cancel button is added beside confirm; it only closes the dialog.
 	 */
-	public static void showInfo(Activity activity, String message, IHttpErrorConfirmListener listener,
+	public static void showInfo(Activity activity, String message, final IHttpErrorConfirmListener listener,
 			boolean withCancel) {
-		showInfo(activity, message, activity.getString(R.string.payment_confirm),
-				withCancel ? activity.getString(R.string.payment_cancel) : null, listener);
+		DialogUtils.showConfirmDialog(activity, null, message, activity.getString(R.string.payment_confirm),
+				withCancel ? activity.getString(R.string.payment_cancel) : null, false,
+				new DialogInterface.OnClickListener() {
+					@Override
+					public void onClick(DialogInterface dialog, int which) {
+						if (listener != null && which == DialogInterface.BUTTON_POSITIVE) {
+							listener.onHttpErrorConfirm(null);
+						}
+					}
+				});
 	}
 
 	/**
