@@ -2,6 +2,7 @@ package com.velralio.framework.usercenter.utils.dialogutil;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,7 +30,7 @@ public abstract class BaseHttpDialog extends Dialog {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		Window dialogWindow = getWindow();
 		dialogWindow.setBackgroundDrawable(new ColorDrawable(
-				android.R.color.transparent));
+				Color.TRANSPARENT));
 
 		LayoutInflater inflater = LayoutInflater.from(context);
 
