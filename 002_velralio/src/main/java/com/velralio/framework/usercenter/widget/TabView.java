@@ -80,7 +80,7 @@ public class TabView extends HorizontalScrollView implements Observer{
 	private void layoutChilds(){
 		// Acts once per reset. A non-null layoutParams means the tabs are already sized, so
 		// repeated onLayout calls do nothing.
-		if(layoutParams == null && adapter.getCount() != 0){
+		if(layoutParams == null && adapter != null && adapter.getCount() != 0){
 			// Before the first measure pass both sizes are 0. Measuring with UNSPECIFIED gives
 			// content sizes, so the division below has a width to split.
 			if(getMeasuredHeight() == 0 || getMeasuredWidth() == 0){
