@@ -127,7 +127,7 @@ public class FeedbackActivity extends BaseVolleyActivity<IResponse<?>> {
         String checkphone = crl_feed_back_tel.getText();
         String checkemail = crl_feed_back_email.getText();
         EditText edcontent = (EditText) findViewById(R.id.feedback_content);
-        String checkcontent = edcontent.getText().toString();
+        String checkcontent = edcontent.getText().toString().trim();
         // Checks run in this order and only the first failure is shown: phone empty, content
         // empty, phone format, optional email format, content length.
         if (TextUtils.isEmpty(checkphone)) {
@@ -143,8 +143,7 @@ public class FeedbackActivity extends BaseVolleyActivity<IResponse<?>> {
                     getString(R.string.warning_invalid_email));
         } else {
 
-            // The length is counted on the raw text, including surrounding spaces, while the note
-            // is sent trimmed.
+            // The length is counted on the trimmed text, the same text that is sent as the note.
             int min = 5;
             int max = 200;
             int cur = checkcontent.length();
