@@ -184,7 +184,8 @@ public class MyElongAddressSelectProvinceActivity extends BaseVolleyActivity<IRe
             // With no previous province, the first province's cities are shown, so this needs at
             // least one province.
             provincePosition = 0;
-            cityAdapter.setData(provinces.get(0).city);
+            citys = provinces.get(0).city;
+            cityAdapter.setData(citys);
         }
     }
 }
