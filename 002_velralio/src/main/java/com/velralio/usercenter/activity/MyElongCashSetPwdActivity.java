@@ -207,6 +207,9 @@ public class MyElongCashSetPwdActivity extends BaseVolleyActivity<IResponse<?>> 
 		super.onStart();
 		// Resumes a cooldown left over from an earlier visit. Zero means no cooldown is pending.
 		if (AppConstants.CASH_SET_PWD_TIMES_REMAIN != 0) {
+			if (timeCount != null) {
+				timeCount.cancel();
+			}
 			timeCount = new TimeCount(AppConstants.CASH_SET_PWD_TIMES_REMAIN, 1000);
 			timeCount.start();
 		}
@@ -349,6 +352,7 @@ public class MyElongCashSetPwdActivity extends BaseVolleyActivity<IResponse<?>> 
 				// A click-triggered load opens the picker. An automatic load only fills in the
 				// default selection.
 				if (isFromClickRequest) {
+					setSelectAreaCodeView();
 					showAreaCodeSelectWindow();
 				}
 			}
