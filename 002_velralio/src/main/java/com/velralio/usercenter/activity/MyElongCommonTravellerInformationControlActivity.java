@@ -363,11 +363,10 @@ public class MyElongCommonTravellerInformationControlActivity extends
 			break;
 		case R.id.customer_save:
 			if (vertifyIsNotNull()) {
-				// Only the number of the first certificate is checked, so this relies on the ID
-				// card being at position 0.
+				// The number of the ID card certificate is checked, wherever it is in the list.
 				if (certificateHasChoose.contains("身份证")) {
 					IDCardValidator identityAuthority = new IDCardValidator();
-					String idNumber = Utils.decodingAndDecrypt(customerCertificates.get(0).IdNumber);
+					String idNumber = Utils.decodingAndDecrypt(getIdCardCertificate().IdNumber);
 					boolean isvalidatedAllIdcard = identityAuthority.isValidatedAllIdcard(idNumber);
 					if (isvalidatedAllIdcard) {
 						addCustomer();
@@ -503,7 +502,7 @@ public class MyElongCommonTravellerInformationControlActivity extends
 	private boolean vertifyBirthday() {
 
 		if (certificateHasChoose.contains("身份证")) {
-			String idNumber = Utils.decodingAndDecrypt(customerCertificates.get(0).IdNumber);
+			String idNumber = Utils.decodingAndDecrypt(getIdCardCertificate().IdNumber);
 			int length = idNumber.length();
 			String birthStr = "";
 			if (length == 18) {
@@ -532,6 +531,15 @@ public class MyElongCommonTravellerInformationControlActivity extends
 			}
 		}
 		return true;
+	}
+
+	private CustomerCertificate getIdCardCertificate() {
+		for (CustomerCertificate c : customerCertificates) {
+			if ("身份证".equals(c.idTypeName)) {
+				return c;
+			}
+		}
+		return customerCertificates.get(0);
 	}
 
 	//选择证件
