@@ -50,6 +50,8 @@ public class MyElongCommonTravellerInformationListActivity extends BaseVolleyAct
 
     private int currentPageIndex;
 
+    private int requestedPageIndex;
+
     private SuperListView travellerListView;
 
     private FrameLayout travellerResults;
@@ -122,6 +124,7 @@ public class MyElongCommonTravellerInformationListActivity extends BaseVolleyAct
         // calling here.
         request.CustomerType = 0;
         request.PageIndex = currentPageIndex;
+        requestedPageIndex = currentPageIndex;
         request.PageSize = pageSize;
         requestHttp(request, MyElongAPI.customers, StringResponse.class, true);
     }
@@ -183,11 +186,17 @@ public class MyElongCommonTravellerInformationListActivity extends BaseVolleyAct
             customersResq = JSONObject.parseObject(result.toString(),
                     GetCustomerListResp.class);
             if (customersResq != null) {
-                // A non-positive TotalCount stops paging and returns before the empty-view and
-                // button updates.
+                currentPageIndex = requestedPageIndex;
+                // A non-positive TotalCount stops paging, shows the empty view when no rows are
+                // loaded, and returns.
                 if (customersResq.TotalCount <= 0) {
                     hasMore = false;
                     travellerListView.onLoadMoreComplete();
+                    if (customers.isEmpty()) {
+                        setConfirmButton(-1);
+                        travellerNoResults.setVisibility(View.VISIBLE);
+                    }
+                    travelerListAdapter.setData(customers);
                     return;
                 }
                 customers.addAll(customersResq.Customers);
@@ -203,6 +212,7 @@ public class MyElongCommonTravellerInformationListActivity extends BaseVolleyAct
             // Paging ends once the loaded count reaches the total. For example, with pageSize 20
             // and TotalCount 45, pages 0, 1 and 2 give 20, 40 and 45, so the third reply ends it.
             if (customers.size() >= customersResq.TotalCount) {
+                hasMore = false;
                 travellerListView.onLoadMoreComplete();
             }
         }
@@ -331,6 +341,7 @@ public class MyElongCommonTravellerInformationListActivity extends BaseVolleyAct
                     isLoadingMore = true;
                     currentPageIndex++;
                     requestCustomers();
+                    currentPageIndex--;
                 } else {
                     travellerListView.onLoadMoreComplete();
                 }
