@@ -420,7 +420,6 @@ public class MyElongHongBaoDetailActivity extends BaseVolleyActivity<IResponse<?
                 break;
             case R.id.mingxi_head_title:
                 showTabListWindow();
-                back();
                 break;
             case R.id.tv_all_account:
                 // The popup entries set the tab before switchAccountList, which reads tabIndex to
@@ -510,6 +509,7 @@ public class MyElongHongBaoDetailActivity extends BaseVolleyActivity<IResponse<?
     }
 
     private boolean isDestroy;
+    private boolean isResponseDropped;
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
@@ -530,6 +530,9 @@ public class MyElongHongBaoDetailActivity extends BaseVolleyActivity<IResponse<?
     public void onTaskPost(ElongRequest tag, IResponse<?> t) {
         super.onTaskPost(tag, t);
         // A null response or one after the screen stopped is discarded without touching the views.
+        if (isDestroy) {
+            isResponseDropped = true;
+        }
         if (isDestroy || t == null) {
             return;
         }
@@ -696,6 +699,10 @@ public class MyElongHongBaoDetailActivity extends BaseVolleyActivity<IResponse<?
         super.onResume();
         // Re-enables response handling after onSaveInstanceState or a pause-resume cycle.
         isDestroy = false;
+        if (isResponseDropped) {
+            isResponseDropped = false;
+            getAccountRecords(tabIndex);
+        }
     }
 
     @Override
