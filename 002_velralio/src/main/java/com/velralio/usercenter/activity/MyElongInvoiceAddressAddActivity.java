@@ -174,7 +174,8 @@ public class MyElongInvoiceAddressAddActivity extends BaseVolleyActivity<IRespon
                 phoneNumberView.setText(addressInfo.getPhoneNumber());
             }
             if (!TextUtils.isEmpty(addressInfo.getProvince()) || !TextUtils.isEmpty(addressInfo.getCity())) {
-                localizationView.setCustomerOptionContent(addressInfo.getProvince() + addressInfo.getCity());
+                localizationView.setCustomerOptionContent((TextUtils.isEmpty(addressInfo.getProvince()) ? "" : addressInfo.getProvince())
+                        + (TextUtils.isEmpty(addressInfo.getCity()) ? "" : addressInfo.getCity()));
             }
             addressView.setText(addressInfo.getAddressContent());
             postCodeView.setText(addressInfo.getPostCode());
@@ -355,6 +356,7 @@ public class MyElongInvoiceAddressAddActivity extends BaseVolleyActivity<IRespon
                 // The fallback pattern is 1, then any digit, then nine more digits. For example,
                 // 13812345678 matches.
                 validatorRegex = "^(1[0-9])\\d{9}";
+                phone = phonenumber;
             }
             if (!ElongValidator.checkStringWithRegex(phone, validatorRegex)) {
                 ToastUtils.showToast(this, "请输入正确的手机号");
