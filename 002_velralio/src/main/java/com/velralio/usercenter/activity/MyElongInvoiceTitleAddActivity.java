@@ -221,8 +221,12 @@ public class MyElongInvoiceTitleAddActivity extends
 
 		int len = data.size();
 		for (int i = 0; i < len; i++) {
-			// The match ignores case, so "Abc" and "ABC" count as the same title. Every entry in
-			// the passed list is compared, in both add and update mode.
+			// The match ignores case, so "Abc" and "ABC" count as the same title. In update mode
+			// the entry holding the original value is not compared.
+			if (mType == UPDATE_INVOICE_TITLE_TYPE
+					&& data.get(i).getValue().toString().equals(mInvoiceTitleValue)) {
+				continue;
+			}
 			if (data.get(i).getValue().toString()
 					.equalsIgnoreCase(((EditText) findViewById(R.id.invoice_title_add))
 							.getText().toString())) {
