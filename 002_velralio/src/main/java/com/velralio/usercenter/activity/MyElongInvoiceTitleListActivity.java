@@ -279,6 +279,7 @@ public class MyElongInvoiceTitleListActivity extends BaseVolleyActivity<IRespons
 		@Override
 		public void click_defInvoiceTitle(String info, int position) {
 			// 点击设置成默认发票抬头进行设置默认调接口
+			isFromDelete = false;
 			setDefInvoiceTitle(position);
 		}
 		
