@@ -234,8 +234,8 @@ public class MyElongPersonEventActivity extends
                     if (isError) {
                         gotoWebViewMessage(this, url);
                     } else {
-                        url = obj.getString("AppValue");
-                        url += "?ch=%1$s&mobile=%3$s&device=%2$s&Version=%4$s&OsVersion=%5$s&clienttype=%6$d";
+                        String baseUrl = obj.getString("AppValue");
+                        url = "?ch=%1$s&mobile=%3$s&device=%2$s&Version=%4$s&OsVersion=%5$s&clienttype=%6$d";
                         if (User.getInstance().isLogin()) {
                             url = String.format(
                                     url,
@@ -260,7 +260,7 @@ public class MyElongPersonEventActivity extends
                                                     .getString("OsVersion"),
                                             3);
                         }
-                        gotoWebViewMessage(this, url);
+                        gotoWebViewMessage(this, baseUrl + url);
                     }
                     break;
             }
