@@ -196,6 +196,7 @@ public class MyElongRefundOrderActivity extends
 					.parse(((StringResponse) (Object) callBase).getContent());
 		} catch (JSONException e) {
 			LogWriter.logException(TAG, "", e);
+			completeLoading();
 			return;
 		}
 		MyElongAPI husky = (MyElongAPI) task.getRequestOption().getHusky();
@@ -210,6 +211,7 @@ public class MyElongRefundOrderActivity extends
 				break;
 			}
 		} else {
+			completeLoading();
 			return;
 		}
 	}
@@ -261,6 +263,14 @@ public class MyElongRefundOrderActivity extends
 		}
 
 		showNoRestultView(false);
+	}
+
+	private void completeLoading() {
+		if (pageIndex == 1) {
+			refundListView.onRefreshComplete();
+		} else {
+			refundListView.onLoadMoreComplete();
+		}
 	}
 
 	/**
