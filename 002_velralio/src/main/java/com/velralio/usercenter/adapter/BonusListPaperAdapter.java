@@ -117,6 +117,10 @@ public class BonusListPaperAdapter extends BaseAdapter {
 					+ info.effectiveEndTime);
 		}
 		
+		if (info == null) {
+			return convertView;
+		}
+
 		// 0:有效; 1:已消费; 2:已过期
 		TrainRedModule.TrainRedType redtype = TrainRedModule.TrainRedType.getTrainRedType(info.businessLine);
 
