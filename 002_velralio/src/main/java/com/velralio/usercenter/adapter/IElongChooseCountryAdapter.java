@@ -63,12 +63,15 @@ public class IElongChooseCountryAdapter extends BaseAdapter implements
 		}
 		holder.tvCountryName.setText(iElongCountryInfo.getCountryName());
 		String currentFullSpellPinyin = iElongCountryInfo.getFullSpellPinyin();
-		// The first row always gets a header, so its pinyin must be non-empty or substring(0, 1)
-		// throws.
+		// The first row gets a header unless its pinyin is empty.
 		if (position == 0) {
-			holder.tvSection.setVisibility(View.VISIBLE);
-			holder.tvSection.setText(currentFullSpellPinyin.substring(0, 1)
-					.toUpperCase());
+			if (StringUtils.isNotEmpty(currentFullSpellPinyin)) {
+				holder.tvSection.setVisibility(View.VISIBLE);
+				holder.tvSection.setText(currentFullSpellPinyin.substring(0, 1)
+						.toUpperCase());
+			} else {
+				holder.tvSection.setVisibility(View.GONE);
+			}
 		} else {
 			String beforeFullSpellPinyin = ((IElongCountryInfo) getItem(position - 1))
 					.getFullSpellPinyin();
@@ -84,6 +87,8 @@ public class IElongChooseCountryAdapter extends BaseAdapter implements
 					holder.tvSection.setText(currentFullSpellPinyin.substring(
 							0, 1).toUpperCase());
 				}
+			} else {
+				holder.tvSection.setVisibility(View.GONE);
 			}
 		}
 		return view;
