@@ -99,18 +99,23 @@ public class MyElongBankCardAdapter extends BaseAdapter {
 			final String bankTypeId = cardInfo.CreditCardType.Id;
 			final String cardNumberInfo = cardInfo.CreditCardNumber;
 
-			// Bank name and icon are set only when the card type id is non-empty. The icon is
-			// looked up in bankIdIconMap by that id.
+			// Bank name and icon are set from the card only when the card type id is non-empty,
+			// otherwise they are cleared. The icon is looked up in bankIdIconMap by that id.
 			if (!Utils.isEmptyString(bankTypeId)) {
                 holder.bankName.setText(cardInfo.CreditCardType.Name);
                 holder.bankIcon.setBackgroundResource(BankCardUtil.bankIdIconMap
                         .get(bankTypeId));
+			} else {
+				holder.bankName.setText("");
+				holder.bankIcon.setBackgroundResource(0);
 			}
 			if (!Utils.isEmptyString(cardNumberInfo)) {
 				// The stored number is decrypted first, then masked before it is shown.
 				holder.cardNumber.setText(BankCardUtil
 						.showMarkStr(BankCardUtil
 								.decodingAndDecrypt(cardNumberInfo)));
+			} else {
+				holder.cardNumber.setText("");
 			}
 			holder.holderName.setText(cardInfo.HolderName);
 			// BankCardType 2 is shown as a debit card (储蓄卡). Every other value is shown as a
