@@ -225,7 +225,13 @@ public class MyElongRefundOrderAdapter extends BaseAdapter {
 
 	// 关闭时显示第一条记录
 	private void handlerCloseView(List<RefundOperationTrace> ccFlowDetails, MyElongRefundHolder holder) {
-		// Only the first trace is read, so the list must hold at least one entry.
+		// Only the first trace is read. With no entries the summary texts are left blank.
+		if (ccFlowDetails == null || ccFlowDetails.isEmpty()) {
+			holder.timeText.setText("");
+			holder.statusText.setText("");
+			holder.descText.setText("");
+			return;
+		}
 		RefundOperationTrace trace = ccFlowDetails.get(0);
 		holder.leftImage.setImageResource(R.drawable.flow_big_blue_circle);
 		// A single summary step has no following step, so its connecting line is hidden.
