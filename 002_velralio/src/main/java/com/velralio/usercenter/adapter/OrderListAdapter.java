@@ -185,7 +185,7 @@ public class OrderListAdapter extends ElongBaseAdapter<OrderListItem> {
 
 			// An empty appStatusColor gets #ff5555. A non-empty one must be a string
 			// Color.parseColor accepts, such as "#RRGGBB", or it throws IllegalArgumentException.
-			GradientDrawable drawable = (GradientDrawable) mContext.getResources().getDrawable(R.drawable.order_item_solid_rectangle);
+			GradientDrawable drawable = (GradientDrawable) mContext.getResources().getDrawable(R.drawable.order_item_solid_rectangle).mutate();
 
 			if (TextUtils.isEmpty(orderListItem.appStatusColor)) {
 				drawable.setColor(Color.parseColor("#ff5555"));
@@ -331,7 +331,7 @@ public class OrderListAdapter extends ElongBaseAdapter<OrderListItem> {
 
 			String pendingOrderStatus = pendingOrderListItem.appStatus;
 			// Same color rule as the all/refund layout, drawn on an oval background.
-			GradientDrawable pendingDrawable = (GradientDrawable) mContext.getResources().getDrawable(R.drawable.order_item_solid_oval);
+			GradientDrawable pendingDrawable = (GradientDrawable) mContext.getResources().getDrawable(R.drawable.order_item_solid_oval).mutate();
 			if (TextUtils.isEmpty(pendingOrderListItem.appStatusColor)) {
 				pendingDrawable.setColor(Color.parseColor("#ff5555"));
 			} else {
