@@ -190,11 +190,11 @@ public abstract class BaseVolleyActivity<T extends IResponse<?>> extends PluginB
             elgRequest = RequestExecutor.executeRequest(option.process(), this);
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
 
         Log.e("elong request:api", api.toString());
         elgRequest.setShowDialog(isShow);
-        // Only onPause removes entries from this list. Requests that have finished stay in it.
         runningList.add(elgRequest);
         return elgRequest;
     }
@@ -229,6 +229,7 @@ public abstract class BaseVolleyActivity<T extends IResponse<?>> extends PluginB
      * @param request
      */
     public void onTaskPost(ElongRequest request, IResponse<?> response) {
+        runningList.remove(request);
         if (request.isShowDialog()) {
             dismissAllDialog();
         }
@@ -260,7 +261,8 @@ public abstract class BaseVolleyActivity<T extends IResponse<?>> extends PluginB
      * @param request
      */
     public void onTaskError(ElongRequest request, NetFrameworkError ex) {
-        if (request.isShowDialog()) {
+        runningList.remove(request);
+        if (request != null && request.isShowDialog()) {
             dismissAllDialog();
             // This activity is passed as the confirm listener, so the dialog's buttons lead back
             // to onHttpErrorConfirm and onHttpContinue.
