@@ -23,6 +23,7 @@ import com.velralio.usercenter.utils.Utils;
 
 import java.io.File;
 import java.util.HashMap;
+import java.util.HashSet;
 
 /**
  * 百度地图管理器
@@ -46,6 +47,10 @@ public class BDLocationManager extends BaseManager {
 	private Context context = null;
 	
 	private RequestLocationListener mLocationListener = null;
+	
+	private final HashSet<BDLocationListener> mExternalListeners = new HashSet<BDLocationListener>();
+	
+	private GeoCoder mGeoCoder = null;
 	
 	public static final String CACHE_KEY = "cache_location";
 	
@@ -99,6 +104,10 @@ public class BDLocationManager extends BaseManager {
 	public void release() {
 		mLocationClient.unRegisterLocationListener(mLocationListener);
 		mLocationClient.stop();
+		if (mGeoCoder != null) {
+			mGeoCoder.destroy();
+			mGeoCoder = null;
+		}
 	}
 	
 	private RequestLocationListener createLocationListener() {
@@ -181,16 +190,25 @@ public class BDLocationManager extends BaseManager {
 	 */
 	public void requestLocation(BDLocationListener listener) {
 		if (mLocationClient != null) {
+			if (mLocationListener != null) {
+				mLocationClient.unRegisterLocationListener(mLocationListener);
+				mLocationClient.registerLocationListener(mLocationListener);
+			}
 			if (!mLocationClient.isStarted()) {
 				mLocationClient.start();
 			}
 			mLocationClient.registerLocationListener(listener);
+			mExternalListeners.add(listener);
 			mLocationClient.requestLocation();
 		}
 	}
 	
 	public void requestLocation() {
 		if (mLocationClient != null) {
+			if (mLocationListener != null) {
+				mLocationClient.unRegisterLocationListener(mLocationListener);
+				mLocationClient.registerLocationListener(mLocationListener);
+			}
 			if (!mLocationClient.isStarted()) {
 				mLocationClient.start();
 			}
@@ -199,9 +217,12 @@ public class BDLocationManager extends BaseManager {
 	}
 	
 	public void stopLocationService(BDLocationListener listener) { 
+		mExternalListeners.remove(listener);
 		if (mLocationClient != null && mLocationClient.isStarted()) {
 			mLocationClient.unRegisterLocationListener(listener);
-			mLocationClient.stop();
+			if (mExternalListeners.isEmpty()) {
+				mLocationClient.stop();
+			}
 		}
 	}
 	
@@ -338,7 +359,11 @@ public class BDLocationManager extends BaseManager {
 		longitude_virtual = lon;
 		latitude_virtual = lat;
 		LatLng ll = new LatLng(lat, lon);
+		if (mGeoCoder != null) {
+			mGeoCoder.destroy();
+		}
 		GeoCoder mSearch = GeoCoder.newInstance();
+		mGeoCoder = mSearch;
 		mSearch.setOnGetGeoCodeResultListener(createGetGeoCodeResultListener());
 		mSearch.reverseGeoCode(new ReverseGeoCodeOption().location(ll));
 	}
