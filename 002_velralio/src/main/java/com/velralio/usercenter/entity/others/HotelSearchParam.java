@@ -603,14 +603,14 @@ public class HotelSearchParam extends RequestOption {
 
 	@Override
 	public HotelSearchParam clone() {
-		// The Calendar objects are shared, not copied: moving the copy's check-in date moves the
-		// original's too. AreaId, AreaType, HasHongbao, NumbersOfRoom, PageSize, PageIndex and
+		// The Calendar objects are copied, so moving the copy's check-in date leaves the
+		// original's alone. AreaId, AreaType, HasHongbao, NumbersOfRoom, PageSize, PageIndex and
 		// pageOpenEvent are not copied and keep the constructor defaults.
 		HotelSearchParam m_copy = new HotelSearchParam();
 		m_copy.AreaName = AreaName;
 		m_copy.CardNo = CardNo;
-		m_copy.CheckInDate = CheckInDate;
-		m_copy.CheckOutDate = CheckOutDate;
+		m_copy.CheckInDate = CheckInDate == null ? null : (Calendar) CheckInDate.clone();
+		m_copy.CheckOutDate = CheckOutDate == null ? null : (Calendar) CheckOutDate.clone();
 		m_copy.CityID = CityID;
 		m_copy.CityName = CityName;
 		m_copy.Currency = Currency;
