@@ -188,13 +188,13 @@ public class BaseFragment extends Fragment implements IResponseCallback,IHttpErr
 			e.printStackTrace();
 		}
 
-		Log.e("elong request:head", option.getHttpHeader().toString());
 		Log.e("elong request:api", husky.toString());
-		Log.e("elong request:data", JSON.toJSONString(option));
 		
-		executeRequest.setShowDialog(isShowDialog);
-		// Every request is tracked here so that onPause and onDestroy can cancel it.
-		runningList.add(executeRequest);
+		if (executeRequest != null) {
+			executeRequest.setShowDialog(isShowDialog);
+			// Every request is tracked here so that onPause and onDestroy can cancel it.
+			runningList.add(executeRequest);
+		}
 		return executeRequest;
 	}
 	
@@ -320,8 +320,8 @@ public class BaseFragment extends Fragment implements IResponseCallback,IHttpErr
  * 处理错误请求
  */
 protected boolean handleIsError(ElongRequest req  ,JSONObject json){
-	// Returns true unless IsError is false. A null request or JSON counts as an error and goes to
-	// onTaskError.
+	// Returns true unless IsError is false. A null request or JSON counts as an error, and a null
+	// JSON with a request goes to onTaskError.
 	boolean isError = true;
 	if(req != null && json != null){
 		//接口返回错误，继续判断错误类型 
@@ -335,7 +335,7 @@ protected boolean handleIsError(ElongRequest req  ,JSONObject json){
 				handleServerIsError(json);
 			}
 		}
-	} else{
+	} else if (req != null){
 		onTaskError(req, new NetFrameworkError("返回数据为空", -1));
 	}
 	return isError;
