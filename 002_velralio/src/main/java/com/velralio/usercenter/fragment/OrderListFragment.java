@@ -252,7 +252,8 @@ public class OrderListFragment extends BaseFragment implements
 	 */
 	public void onEvent(RefreshEvent event) {
 		// Only the fragment whose type matches the event reloads; the others ignore it.
-		if (type == event.getType()) {
+		// Before onCreateView there is no activity or view; the type 0 list loads there anyway.
+		if (mActivity != null && type == event.getType()) {
 			getData(event.getType());
 			if (content_order_list_empty != null
 					&& content_order_list != null) {
