@@ -426,15 +426,17 @@ public class BankCardCalendarDialog extends Dialog implements
 							v.setEnabled(position >= m_startDay.get(Calendar.MONTH));
 						}
 					}
-					// This check sets the enabled state again, so when start and end fall in the
-					// same year its result is the one kept.
+					// This check keeps any result of the start check, so when start and end fall
+					// in the same year both limits apply.
 					if (m_endDay != null) {
 						if (m_year == m_endDay.get(Calendar.YEAR)) {
-							v.setEnabled(position <= m_endDay.get(Calendar.MONTH));
+							v.setEnabled(v.isEnabled() && position <= m_endDay.get(Calendar.MONTH));
 						}
 					}
 					if (!v.isEnabled()) {
 						v.setOnClickListener(null);
+					} else {
+						v.setClickable(false);
 					}
 					return v;
 				}
@@ -448,7 +450,7 @@ public class BankCardCalendarDialog extends Dialog implements
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		Window window = getWindow();
 		//去除window样式
-		window.setBackgroundDrawable(new ColorDrawable(android.R.color.transparent));
+		window.setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 		setContentView(m_mainView);
 
 		// Must be loaded before updateTitle() below, which reads TEXT_YEAR and TEXT_MONTH from it.
@@ -557,6 +559,9 @@ public class BankCardCalendarDialog extends Dialog implements
 			};
 			m_dateCells.setAdapter(m_daysAdapter);
 			m_dateCells.setOnItemClickListener(this);
+			if ((flags & FLAG_ENABLE_GESTURE) != 0) {
+				m_dateCells.setOnTouchListener(this);
+			}
 		}
 	}
 
