@@ -54,7 +54,7 @@ public class CommonTravellerChooseView extends RelativeLayout implements TextWat
 		TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CommonTravellerChooseStyleable);
 		mOptionName.setText(ta.getString(0));
 		mOptionContent.setText(ta.getString(2));
-		mOptionIcon.setBackgroundResource(ta.getInt(3, R.drawable.arrow_button_right_light));
+		mOptionIcon.setBackgroundResource(ta.getResourceId(3, R.drawable.arrow_button_right_light));
 		line.setVisibility(ta.getBoolean(4, true)?View.VISIBLE:View.GONE);
 		ta.recycle();
 	}
