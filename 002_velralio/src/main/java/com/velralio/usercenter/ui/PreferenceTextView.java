@@ -49,16 +49,20 @@ public class PreferenceTextView extends TextView {
 		// Every display change recomputes the value text from the shown text, keeping the two in
 		// step.
 		if (m_textConverter != null) {
-			m_valueText = (String) m_textConverter.convertText(text,
-					TextConverter.TYPE_DISPLAY2VALUE);
+			m_valueText = toValueString(m_textConverter.convertText(text,
+					TextConverter.TYPE_DISPLAY2VALUE));
 		} else {
-			m_valueText = (String) text;
+			m_valueText = toValueString(text);
 		}
 		super.setText(text, type);
 
 		if (m_listener != null) {
 			m_listener.onPreferenceChanged(this, old, text);
 		}
+	}
+
+	private static String toValueString(CharSequence s) {
+		return s == null ? null : s.toString();
 	}
 
 	public String getValueText() {
@@ -75,7 +79,7 @@ public class PreferenceTextView extends TextView {
 					TextConverter.TYPE_VALUE2DISPLAY));
 		}
 
-		if (getText() == null) {
+		if (m_textConverter == null) {
 			setText(m_valueText);
 		}
 	}
