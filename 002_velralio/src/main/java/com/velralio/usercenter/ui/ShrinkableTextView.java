@@ -78,6 +78,7 @@ public class ShrinkableTextView extends RelativeLayout {
             mContent.setTextSize(TypedValue.COMPLEX_UNIT_SP, ta.getFloat(
                     1, defaultTextSize));
             isNeedClickBtn = ta.getBoolean(3, true);
+            ta.recycle();
             setContentText(content);
         }
         // 设置整个控件点击事件，只有超过一定行数才响应。
@@ -138,7 +139,6 @@ public class ShrinkableTextView extends RelativeLayout {
         // Resets the collapse state so the next measurement starts from the full text.
         mContentText = "";
         mCutContentText = "";
-        isNeedClickBtn = true;
         isShowClickBtn = false;
         isShowAll = true;
         isMeaseured = false;
@@ -168,6 +168,6 @@ public class ShrinkableTextView extends RelativeLayout {
         mContent.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
         // Text is set again because the line count depends on text size, so it has to be measured
         // anew.
-        setContentText(mContent.getText().toString());
+        setContentText(mContentText);
     }
 }
