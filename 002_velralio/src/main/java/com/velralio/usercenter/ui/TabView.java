@@ -155,7 +155,7 @@ public class TabView extends TableLayout implements View.OnClickListener {
 			ImageView imgView = (ImageView) v.findViewById(m_imageId);
 			imgView.setImageResource(itemImgRid);
 		}
-		if (!m_items.contains(v)) {
+		if (null != v && !m_items.contains(v)) {
 			m_items.add(v);
 		}
 		return v;
