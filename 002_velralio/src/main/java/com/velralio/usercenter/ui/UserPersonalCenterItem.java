@@ -25,7 +25,7 @@ public class UserPersonalCenterItem extends RelativeLayout {
     		int defStyle) {
     	super(context, attrs, defStyle);
     	mContext = context ;
-    	init() ;
+    	init(attrs) ;
     }
     
     public UserPersonalCenterItem(Context context, AttributeSet attrs) {
@@ -74,6 +74,7 @@ public class UserPersonalCenterItem extends RelativeLayout {
     	// otherwise kept.
     	if(null != mThemeIconDrawable)
     		setmThemeIcon(ta.getDrawable(5)) ;
+    	ta.recycle();
     }
     
     public void setmThemeNumVisibility(boolean flag) {
