@@ -229,6 +229,7 @@ public class BankCardUtil {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			decryptedText = null;
 		}
 
 		return decryptedText;
