@@ -83,6 +83,7 @@ public class UpLoadRefundImageAsyncTask extends
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			isSuccess = false;
 		}
         return isSuccess;
     }
