@@ -76,10 +76,10 @@ public class Utils {
 		String channelId = "";
 
 		try {
-			channelId = mContext.getPackageManager()
+			android.os.Bundle metaData = mContext.getPackageManager()
 					.getApplicationInfo(mContext.getPackageName(),
-							PackageManager.GET_META_DATA).metaData
-					.getString("UMENG_CHANNEL");
+							PackageManager.GET_META_DATA).metaData;
+			channelId = metaData == null ? "" : metaData.getString("UMENG_CHANNEL");
 			header.Version = mContext.getPackageManager().getPackageInfo(
 					mContext.getPackageName(), 0).versionName;
 
@@ -125,11 +125,11 @@ public class Utils {
 		String channelID = getFirstInstalledChannelID(mContext);
 		if (TextUtils.isEmpty(channelID)) {
 			try {
-				channelID = mContext
+				android.os.Bundle metaData = mContext
 						.getPackageManager()
 						.getApplicationInfo(mContext.getPackageName(),
-								PackageManager.GET_META_DATA).metaData
-						.getString("UMENG_CHANNEL");
+								PackageManager.GET_META_DATA).metaData;
+				channelID = metaData == null ? "" : metaData.getString("UMENG_CHANNEL");
 
 			} catch (PackageManager.NameNotFoundException e) {
 				e.printStackTrace();
@@ -221,6 +221,9 @@ public class Utils {
 	private static final String formatDateString(String formater,
 			String jsonDate) {
 		Date date = Utils.convertString2Date(jsonDate);
+		if (date == null) {
+			return null;
+		}
 		long timelong = date.getTime();
 
 		Calendar c = CalendarUtils.getCalendarInstance();
@@ -569,6 +572,7 @@ public class Utils {
 			return decrypt(contentBytes, convertTo16Key(key).getBytes(),
 					ENCRYPT_IV);
 		} catch (Exception e) {
+			LogWriter.logException(TAG, "", e);
 		}
 		return null;
 	}
@@ -732,6 +736,9 @@ public class Utils {
 			break;
 		default:
 			break;
+		}
+		if (messageText != null) {
+			ToastUtils.showInfo(activity, null, messageText);
 		}
 		return messageText == null;
 	}
