@@ -103,7 +103,7 @@ public class WebViewClientImpl extends WebViewClient {
      */
     public void setParamsToJs(String unionIdStr, String openId, String seesonToken) {
         // Calls the page's fixed WxCallBack function with three quoted string arguments.
-        webview.loadUrl("javascript:WxCallBack('" + unionIdStr + "','" + openId + "','" + openId + "')");
+        webview.loadUrl("javascript:WxCallBack('" + unionIdStr + "','" + seesonToken + "','" + openId + "')");
     }
 
 
