@@ -149,6 +149,7 @@ public class TopMenuBarLayout extends RelativeLayout implements View.OnClickList
 			// on older platforms.
 			window.setBackgroundDrawable(new ColorDrawable(0));
 		}
+		window.setContentView(v);
 		// Replaced on every call. It runs on any dismissal, including after an item click, and
 		// restores the down arrow.
 		window.setOnDismissListener(new PopupWindow.OnDismissListener() {
