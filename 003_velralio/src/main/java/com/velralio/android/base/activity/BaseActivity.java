@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -79,7 +80,11 @@ public abstract class BaseActivity extends BaseFrameworkActivity implements View
 		getWindow().getDecorView().getViewTreeObserver().addOnPreDrawListener(this);
 
 		initDialog();
-		registerReceiver(resultReceiver, new IntentFilter("onActivityResult"));
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			registerReceiver(resultReceiver, new IntentFilter("onActivityResult"), Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			registerReceiver(resultReceiver, new IntentFilter("onActivityResult"));
+		}
 	}
 
 	@Override
