@@ -44,7 +44,7 @@ public class Log {
 
   public static void d(String tag, String msg) {
     if (debug) {
-      android.util.Log.v(TAG + tag, msg);
+      android.util.Log.d(TAG + tag, msg);
     }
   }
   
@@ -64,7 +64,7 @@ public class Log {
   public static void printE(Object obj){
     if(debug){
       if(obj == null){
-        android.util.Log.i(TAG, "null");
+        android.util.Log.e(TAG, "null");
       }else{
         android.util.Log.e(TAG, obj.toString());
       }
