@@ -27,6 +27,10 @@ public class BaseResponse<T> {
 		this.type = type;
 	}
 
+	public String getMessage() {
+		return message;
+	}
+
 	public void setMessage(String message) {
 		this.message = message;
 	}
