@@ -162,13 +162,15 @@ public class NotifyTimeSettingDialog extends Dialog implements IBaseResponse<Bas
     }
 
     /**
-     * Needs onCreate to have run, since mSeekBar and mInfoTx are only assigned in initView.
+     * May run before onCreate; initView then applies mDefaultRemindHour to mSeekBar and mInfoTx.
      */
     public void updateOrderInfo(String orderId, int defaultRemindHour){
         this.mDefaultRemindHour = defaultRemindHour;
         this.mOrderId = orderId;
-        updateInfoText(this.mDefaultRemindHour);
-        mSeekBar.setProgress(this.mDefaultRemindHour);
+        if (mSeekBar != null) {
+            updateInfoText(this.mDefaultRemindHour);
+            mSeekBar.setProgress(this.mDefaultRemindHour);
+        }
     }
 
     public interface NotifyListener{
