@@ -271,8 +271,8 @@ public class ElongShare
 
     // 创建邮件以及短信分享
     private void createShareSmsAndMail(String title, String content, Activity mActivity, int item) {
-        // Any failure, such as the chosen app no longer being present, is swallowed and the user
-        // sees nothing.
+        // Any failure, such as the chosen app no longer being present, is reported to the user
+        // with a toast.
         try {
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
 
@@ -287,7 +287,7 @@ public class ElongShare
             shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             mActivity.startActivity(shareIntent);
         } catch (Exception e) {
-
+            ToastUtils.showToast(mActivity, "分享失败");
         }
     }
 
