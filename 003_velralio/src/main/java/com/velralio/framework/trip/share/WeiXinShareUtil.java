@@ -197,7 +197,7 @@ public class WeiXinShareUtil {
                 // The caller's bitmap is recycled here and the scaled copy inside bmpToByteArray,
                 // so the caller must not use bmp afterwards.
                 Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, THUMB_SIZE, THUMB_SIZE, true);
-                bmp.recycle();
+                if (thumbBmp != bmp) bmp.recycle();
                 message.thumbData = bmpToByteArray(thumbBmp, true); // 设置缩略图
             }
             SendMessageToWX.Req req = new SendMessageToWX.Req();
@@ -230,7 +230,7 @@ public class WeiXinShareUtil {
             message.description = description;
             if (bmp != null) {
                 Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, THUMB_SIZE, THUMB_SIZE, true);
-                bmp.recycle();
+                if (thumbBmp != bmp) bmp.recycle();
                 message.thumbData = bmpToByteArray(thumbBmp, true); // 设置缩略图
             }
             SendMessageToWX.Req req = new SendMessageToWX.Req();
