@@ -33,7 +33,7 @@ public abstract class BaseHttpDialog extends Dialog {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		Window window = this.getWindow();
 		window.setBackgroundDrawable(new ColorDrawable(
-				android.R.color.transparent));
+				android.graphics.Color.TRANSPARENT));
 
 		LayoutInflater inflater = LayoutInflater.from(context);
 		mainView = inflater.inflate(parentViewId, null);
