@@ -98,7 +98,7 @@ public class TabView extends HorizontalScrollView implements Observer {
 	private void layoutChilds() {
 		// The sizing runs once per reset, because later layouts skip it while layoutParams is
 		// cached.
-		if (layoutParams == null && adapter.getCount() != 0) {
+		if (layoutParams == null && adapter != null && adapter.getCount() != 0) {
 			// Before the first measure pass the size is zero, so measuring unconstrained gives a
 			// usable size.
 			if (getMeasuredHeight() == 0 || getMeasuredWidth() == 0)
