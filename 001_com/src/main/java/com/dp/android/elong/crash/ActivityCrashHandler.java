@@ -263,10 +263,9 @@ public class ActivityCrashHandler implements Thread.UncaughtExceptionHandler {
         final Writer result = new StringWriter();
         final PrintWriter printWriter = new PrintWriter(result);
         Throwable cause = th;
-        // Walks the cause chain, printing each throwable into one string.
-        while (cause != null) {
+        // printStackTrace already prints the cause chain.
+        if (cause != null) {
             cause.printStackTrace(printWriter);
-            cause = cause.getCause();
         }
         final String stacktraceAsString = result.toString();
         printWriter.close();
