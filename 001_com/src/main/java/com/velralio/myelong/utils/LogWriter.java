@@ -59,10 +59,10 @@ public class LogWriter {
 	}
 	
 	/**
-	 * desc and level are not written; only the exception is logged, with an empty message.
+	 * level is not written; desc and the exception are logged.
 	 */
 	public final static void logException(String TAG, int level, String desc, Exception t) {
-		Log.e(TAG, "", t);
+		Log.e(TAG, desc, t);
 	}
 	
 	public final static void sendCrashLogToServer(Exception ex, int type) {
@@ -70,16 +70,14 @@ public class LogWriter {
 	}
 	
 	/**
-	 * Each cause is printed again on its own, after the parent's "Caused by" section. For A caused
-	 * by B, B's trace appears twice.
+	 * printStackTrace already prints the cause chain, so the throwable is printed once.
 	 */
 	public final static String getStackTrace(final Throwable throwable) {
 		final Writer sw = new StringWriter();
 		final PrintWriter pw = new PrintWriter(sw);
 		Throwable cause = throwable;
-		while(cause != null) {
+		if(cause != null) {
 			cause.printStackTrace(pw);
-			cause = cause.getCause();
 		}
 		final String stacktraceAsString = sw.toString();
 		pw.close();
