@@ -457,14 +457,16 @@ public class HotelSearchParam extends RequestOption implements Serializable
     }
     
     /**
-     * Builds a new instance and copies fields by hand. Fields not listed here, namely AreaId,
-     * AreaType, PageSize, PageIndex, NumbersOfRoom and HasHongbao, keep the defaults of a fresh
-     * instance, so a new field must be added here to carry over.
+     * Builds a new instance and copies fields by hand. Fields not listed here, namely
+     * NumbersOfRoom and HasHongbao, keep the defaults of a fresh instance, so a new field must be
+     * added here to carry over.
      */
     public HotelSearchParam clone() {
         HotelSearchParam newObject = new HotelSearchParam();
         
         newObject.AreaName = AreaName;
+        newObject.AreaId = AreaId;
+        newObject.AreaType = AreaType;
         newObject.CardNo = CardNo;
         
         // 这里应该clone值而不是引用
@@ -494,6 +496,8 @@ public class HotelSearchParam extends RequestOption implements Serializable
         newObject.MobileSort = MobileSort;
         newObject.MutilpleFilter = MutilpleFilter;
         newObject.OrderBy = OrderBy;
+        newObject.PageIndex = PageIndex;
+        newObject.PageSize = PageSize;
         newObject.Radius = Radius;
         newObject.SearchType = SearchType;
         newObject.StarCode = StarCode;
@@ -572,9 +576,9 @@ public class HotelSearchParam extends RequestOption implements Serializable
                 break;
             case 9:
                 IntelligentSearchText = m_keyWordData.getName();
-                // This adds to the current value instead of setting it, so applying type 9 twice
-                // gives 1332 + 128 + 128 = 1588. Only clearKeywordPara puts back the 1332 default.
-                MutilpleFilter += 128;
+                // Sets bit 128, so applying type 9 twice still gives 1460. Only clearKeywordPara
+                // puts back the 1332 default.
+                MutilpleFilter |= 128;
                 AreaName = "";
                 AreaId = "";
                 AreaType = "";
