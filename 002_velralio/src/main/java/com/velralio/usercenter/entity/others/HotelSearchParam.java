@@ -604,10 +604,12 @@ public class HotelSearchParam extends RequestOption {
 	@Override
 	public HotelSearchParam clone() {
 		// The Calendar objects are copied, so moving the copy's check-in date leaves the
-		// original's alone. AreaId, AreaType, HasHongbao, NumbersOfRoom, PageSize, PageIndex and
-		// pageOpenEvent are not copied and keep the constructor defaults.
+		// original's alone. HasHongbao, NumbersOfRoom and pageOpenEvent are not copied and keep
+		// the constructor defaults.
 		HotelSearchParam m_copy = new HotelSearchParam();
 		m_copy.AreaName = AreaName;
+		m_copy.AreaId = AreaId;
+		m_copy.AreaType = AreaType;
 		m_copy.CardNo = CardNo;
 		m_copy.CheckInDate = CheckInDate == null ? null : (Calendar) CheckInDate.clone();
 		m_copy.CheckOutDate = CheckOutDate == null ? null : (Calendar) CheckOutDate.clone();
@@ -632,6 +634,8 @@ public class HotelSearchParam extends RequestOption {
 		m_copy.MobileSort = MobileSort;
 		m_copy.MutilpleFilter = MutilpleFilter;
 		m_copy.OrderBy = OrderBy;
+		m_copy.PageIndex = PageIndex;
+		m_copy.PageSize = PageSize;
 		m_copy.Radius = Radius;
 		m_copy.SearchType = SearchType;
 		m_copy.StarCode = StarCode;
