@@ -38,17 +38,21 @@ public class PreferenceTextView extends TextView
 	public void setText(CharSequence text, BufferType type)
 	{
 		CharSequence oldText= getText();
-		// The converter result, or the text itself, must be a String or null; any other
-		// CharSequence fails the cast.
+		// The converter result, or the text itself, is stored as a String.
 		if (null!=m_textConverter)
-			m_valueText= (String) m_textConverter.convertText(text, TextConverter.TYPE_DISPLAY2VALUE);
+			m_valueText= toValueString(m_textConverter.convertText(text, TextConverter.TYPE_DISPLAY2VALUE));
 		else
-			m_valueText= (String) text;
+			m_valueText= toValueString(text);
 
 		super.setText(text, type);
 		
 		if (null!=m_listener)
 			m_listener.onPreferenceChanged(this, oldText, text);
+	}
+
+	private static String toValueString(CharSequence s)
+	{
+		return null==s ? null : s.toString();
 	}
 
 	public PreferenceTextView(Context context, AttributeSet attrs)
