@@ -11,7 +11,7 @@ public class MathUtils {
 	 * @return
 	 */
 	public static final float roudingFloat(float v, final int scale) {
-		 BigDecimal b = new BigDecimal(Utils.convertToDouble(v, 0d));
+		 BigDecimal b = new BigDecimal(Float.toString(v));
 	     return b.setScale(scale, BigDecimal.ROUND_HALF_UP).floatValue();
 	}
 	
@@ -22,9 +22,8 @@ public class MathUtils {
 	 * @return
 	 */
 	public static final double roudingDouble(double v, final int scale) {
-		 // new BigDecimal(double) keeps the exact binary value. So 2.675, stored as 2.67499999...,
-		 // rounds to 2.67 rather than 2.68.
-		 BigDecimal b = new BigDecimal(v);
+		 // BigDecimal.valueOf keeps the short decimal form, so 2.675 rounds to 2.68.
+		 BigDecimal b = BigDecimal.valueOf(v);
 	     return b.setScale(scale, BigDecimal.ROUND_HALF_UP).doubleValue();
 	}
 	
