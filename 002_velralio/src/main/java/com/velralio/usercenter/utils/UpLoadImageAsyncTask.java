@@ -84,6 +84,7 @@ public class UpLoadImageAsyncTask extends
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			isSuccess = false;
 		}
         return isSuccess;
     }
