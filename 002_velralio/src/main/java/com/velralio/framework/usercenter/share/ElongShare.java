@@ -225,6 +225,7 @@ public class ElongShare {
 			shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			activity.startActivity(shareIntent);
 		} catch (Exception e) {
+			ToastUtils.showToast(activity, "分享失败");
 		}
 	}
 
