@@ -243,9 +243,11 @@ public class MyElongCashExtractActivity extends BaseVolleyActivity<IResponse<?>>
 			result = (JSONObject) JSONObject.parse(res.getContent());
 		} catch (JSONException e) {
 			LogWriter.logException(TAG, "", e);
+			cashExtractListView.onLoadMoreComplete();
 			return;
 		}
 		if (!checkNetworkResponse(result)) {
+			cashExtractListView.onLoadMoreComplete();
 			return;
 		}
 
