@@ -238,13 +238,14 @@ public class MyElongCashMingxiActivity extends BaseVolleyActivity<IResponse<?>> 
 	}
 
 	private boolean isDestroy;
+	private boolean isResponseDropped;
 
 	@Override
 	public void onTaskPost(ElongRequest request, IResponse<?> t) {
 		// isDestroy is set in onSaveInstanceState and cleared only in onResume, so a response that
-		// arrives while the screen is in the background is dropped. Its tab is not marked fetched,
-		// so that tab requests again only when it is chosen from the popup.
+		// arrives while the screen is in the background is dropped, and onResume asks again.
 		if (isDestroy) {
+			isResponseDropped = true;
 			return;
 		}
 		super.onTaskPost(request, t);
@@ -675,6 +676,10 @@ public class MyElongCashMingxiActivity extends BaseVolleyActivity<IResponse<?>> 
 	protected void onResume() {
 		super.onResume();
 		isDestroy = false;
+		if (isResponseDropped) {
+			isResponseDropped = false;
+			getCashRecords(tabIndex);
+		}
 	}
 
 }
