@@ -844,14 +844,13 @@ public abstract class AppBaseActivity extends FragmentActivity implements View.O
 			View refView = findViewById(refId);
 			String anotherString = null;
 			if (refView instanceof EditText) {
-				// The other field is read untrimmed, while this field's text was trimmed.
 				anotherString = ((EditText) refView).getText().toString();
 			} else if (refView instanceof CustomRelativeLayout) {
 				anotherString = ((CustomRelativeLayout) refView).getText().toString();
 			} else if (refView instanceof TextView) {
 				anotherString = ((TextView) refView).getText().toString();
 			}
-			valid = anotherString.equals(refString);
+			valid = anotherString.trim().equals(refString);
 			break;
 		case 104: // different
 			refId = validator.getRuleParams(viewId, ruleId)[0];
@@ -859,6 +858,8 @@ public abstract class AppBaseActivity extends FragmentActivity implements View.O
 			anotherString = null;
 			if (refView instanceof EditText) {
 				anotherString = ((EditText) refView).getText().toString();
+			} else if (refView instanceof CustomRelativeLayout) {
+				anotherString = ((CustomRelativeLayout) refView).getText().toString();
 			} else if (refView instanceof TextView) {
 				anotherString = ((TextView) refView).getText().toString();
 			}
