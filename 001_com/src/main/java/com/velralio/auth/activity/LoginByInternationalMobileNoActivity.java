@@ -184,13 +184,10 @@ public class LoginByInternationalMobileNoActivity extends
                                 showAreaCodeSelectWindow();
                             }
                         }
-                        // After a tap the label, rule and areaCode stay as they are until a value
-                        // is picked in onValueSelected. The startup request applies the stored
-                        // index here. The flag is cleared either way, so the next response won't
-                        // open the popup unless another tap sets it.
-                        if (!isFromClickRequest) {
-                            setSelectAreaCodeView();
-                        }
+                        // The stored index is applied here, also after a tap, so the area-code row
+                        // shows again when the same entry is kept. The flag is cleared either way,
+                        // so the next response won't open the popup unless another tap sets it.
+                        setSelectAreaCodeView();
                         isFromClickRequest = false;
                         break;
                     case login:
