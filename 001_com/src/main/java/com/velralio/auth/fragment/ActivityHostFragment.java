@@ -27,7 +27,11 @@ public abstract class ActivityHostFragment extends LocalActivityManagerFragment 
         Intent intent = getActivityIntent();
 
         if (null == intent) {
-            intent = new Intent(getActivity(), getActivityClass());
+            Class<? extends Activity> cls = getActivityClass();
+            if (null == cls) {
+                return null;
+            }
+            intent = new Intent(getActivity(), cls);
         }
 
         final Window w = getLocalActivityManager().startActivity(
