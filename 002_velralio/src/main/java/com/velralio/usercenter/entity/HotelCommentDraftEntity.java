@@ -50,10 +50,10 @@ public class HotelCommentDraftEntity implements Serializable{
 
 	/**
 	 * Copies the contents, so the field never becomes null and later edits to the argument do not
-	 * reach the draft. Null empties it. Do not pass the list from getImages: it is cleared before
-	 * copying and would end up empty.
+	 * reach the draft. Null empties it. Passing the list from getImages leaves it as it is.
 	 */
 	public void setImages(List<String> images) {
+		if(images == this.images) return;
 		this.images.clear();
 		if(images != null){
 			this.images.addAll(images);
@@ -65,6 +65,7 @@ public class HotelCommentDraftEntity implements Serializable{
 	}
 
 	public void setIsAlreadyUpload(List<Boolean> isAlreadyUpload) {
+		if(isAlreadyUpload == this.isAlreadyUpload) return;
 		this.isAlreadyUpload.clear();
 		if(isAlreadyUpload != null){
 			this.isAlreadyUpload.addAll(isAlreadyUpload);
@@ -76,6 +77,7 @@ public class HotelCommentDraftEntity implements Serializable{
 	}
 
 	public void setCommentImgInfos(List<HotelCommentImgInfo> commentImgInfos) {
+		if(commentImgInfos == this.commentImgInfos) return;
 		this.commentImgInfos.clear();
 		if(commentImgInfos != null){
 			this.commentImgInfos.addAll(commentImgInfos);
