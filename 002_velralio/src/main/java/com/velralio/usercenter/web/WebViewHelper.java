@@ -40,14 +40,14 @@ public class WebViewHelper {
 
 	/**
 	 * Splits a query such as "a=1&b=x%20y" into {a="1", b="x y"}. A key with no "=" maps to null,
-	 * a repeated key keeps its last value, and text after a second "=" is dropped.
+	 * a repeated key keeps its last value, and a value keeps any further "=".
 	 */
 	public static Map<String, String> parseUrlParam(String url) {
 
 		Map<String, String> kv = new HashMap<String, String>();
 		String kvArr[] = url.split("&");
 		for (int i = 0; i < kvArr.length; i++) {
-			String kvItemArr[] = kvArr[i].split("=");
+			String kvItemArr[] = kvArr[i].split("=", 2);
 			String key = kvItemArr[0];
 			String value = null;
 			try {
