@@ -55,11 +55,12 @@ public class InputValidatorManager {
 	 * and is only logged, leaving whatever was built so far.
 	 */
 	public static final void init(Context cxt, int resId) {
+		InputStream is = null;
 		try {
 			XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
 			XmlPullParser parser = factory.newPullParser();
 
-			InputStream is = cxt.getResources().openRawResource(resId);
+			is = cxt.getResources().openRawResource(resId);
 			parser.setInput(is, "utf-8");
 			String tag;
 			int event = parser.next();
@@ -160,6 +161,13 @@ public class InputValidatorManager {
 			is.close();
 		} catch (Exception ex) {
 			LogWriter.logException(TAG, "init input validators failed!", ex);
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (Exception e) {
+				}
+			}
 		}
 	}
 
