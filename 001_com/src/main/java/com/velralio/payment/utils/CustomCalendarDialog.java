@@ -117,7 +117,7 @@ public class CustomCalendarDialog extends Dialog implements AdapterView.OnItemCl
 		monthCells.setOnItemClickListener(this);
 
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		getWindow().setBackgroundDrawable(new ColorDrawable(android.R.color.transparent));
+		getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 		setContentView(mainView);
 
 		m_text = context.getResources().getStringArray(textId);
