@@ -24,8 +24,8 @@ public class HttpErrorDialog extends NomalMessageDialog implements
 	}
 
 	/**
-	 * This overrides the parent's handler. The neutral and close buttons also arrive here and
-	 * match neither branch, so they do nothing.
+	 * This overrides the parent's handler. The neutral and close buttons also arrive here and go
+	 * on to the parent.
 	 */
 	@Override
 	public void onClick(View v) {
@@ -38,6 +38,8 @@ public class HttpErrorDialog extends NomalMessageDialog implements
 		} else if (id == R.id.dialog_negative_button) {
 			dail();
 			dismiss();
+		} else {
+			super.onClick(v);
 		}
 
 	}
