@@ -37,6 +37,8 @@ public class HttpErrorDialog extends NomalMessageDialog implements
         } else if(id == R.id.dialog_negative_button){
             dail();
             dismiss();
+        } else {
+            super.onClick(v);
         }
 
     }
