@@ -174,6 +174,10 @@ public class FlatternListView extends LinearLayout {
 					SystemClock.sleep(100);
 				}
 			}
+			if (m_choiceMode == ListView.CHOICE_MODE_SINGLE && m_checkedItemPosition != -1
+					&& m_checkedItemPosition < len && m_items.get(m_checkedItemPosition) instanceof Checkable) {
+				((Checkable) m_items.get(m_checkedItemPosition)).setChecked(true);
+			}
 		}
 		// This also runs with no adapter, reattaching listeners to the existing items.
 		checkChildrenListener();
