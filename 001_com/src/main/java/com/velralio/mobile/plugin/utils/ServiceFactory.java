@@ -57,9 +57,9 @@ public class ServiceFactory {
     }
     
     public static String getServiceItemName(String actName) {
-		// The name must already have been bound by a 9528 call, since the lookup is dereferenced
-		// directly.
-		return serviceRecord.get(actName).serviceName;
+		// A name never bound by a 9528 call, or refused for want of a free stub, gives null.
+		ServiceItem item = serviceRecord.get(actName);
+		return item == null ? null : item.serviceName;
 	}
 
     public static class ServiceItem implements Serializable
