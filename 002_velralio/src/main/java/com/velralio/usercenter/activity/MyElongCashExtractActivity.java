@@ -318,9 +318,9 @@ public class MyElongCashExtractActivity extends BaseVolleyActivity<IResponse<?>>
 		editUrlCash = ((JSONObject) result).getString("AppValue");
 		cardNo = String.valueOf(User.getInstance().getCardNo());
 		try {
-			channelId = getPackageManager().getApplicationInfo(
-					getPackageName(), PackageManager.GET_META_DATA).metaData
-					.getString("UMENG_CHANNEL");
+			Bundle metaData = getPackageManager().getApplicationInfo(
+					getPackageName(), PackageManager.GET_META_DATA).metaData;
+			channelId = metaData == null ? "" : metaData.getString("UMENG_CHANNEL");
 			version = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
 		} catch (PackageManager.NameNotFoundException e1) {
 			e1.printStackTrace();
