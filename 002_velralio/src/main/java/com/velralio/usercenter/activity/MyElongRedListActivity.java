@@ -178,6 +178,8 @@ public class MyElongRedListActivity extends BaseVolleyActivity<IResponse<?>> imp
 				 ArrayList<BonusListJson.BonusJson> mOutDateList = new ArrayList<BonusListJson.BonusJson>();
 				if (listJson != null && listJson.list != null) {
 					for (BonusListJson.BonusJson item : listJson.list) {
+						if (item == null)
+							continue;
 						// Bonuses whose business line is "1002" are left out of both tabs.
 						if (!TextUtils.isEmpty(item.businessLine)
 								&& item.businessLine.equals("1002"))
