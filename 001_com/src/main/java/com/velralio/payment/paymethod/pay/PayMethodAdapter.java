@@ -102,10 +102,12 @@ public class PayMethodAdapter extends BaseAdapter {
         // 绑定数据，表现形式请参考布局xml。
         Bankcard card = methodBean.getHistoryCard();
         int resourceId = CreditCardPayUtil.getBankIconById(card.getCardCategoryId() + "");
-        // When no icon is found (-1), the background is left as it was, which may be the one from
-        // a recycled view.
+        // When no icon is found (-1), the background is cleared, so a recycled view shows no other
+        // card's icon.
         if (resourceId != -1) {
             bankCardHolder.bankcard_icon.setBackgroundResource(resourceId);
+        } else {
+            bankCardHolder.bankcard_icon.setBackgroundResource(0);
         }
         bankCardHolder.bankcard_name.setText(activity.getBankName(card.getCardCategoryId(), card.getBankcardType()));
         // Type 2 is shown as a debit card. Every other value is shown as a credit card.
