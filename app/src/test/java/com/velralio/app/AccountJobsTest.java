@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.velralio.auth.R;
 import com.velralio.auth.activity.LoginActivity;
@@ -23,10 +24,13 @@ import com.velralio.server.StubServer;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.Objects;
 
 /**
@@ -124,7 +128,9 @@ public class AccountJobsTest {
 		String old = Members.newNumber();
 		String fresh = Members.newNumber();
 		Accounts.signIn(old, "abc123");
-		Activity modify = Program.start(new Intent(app, LoginModifyPhoneNoActivity.class));
+		ActivityController<LoginModifyPhoneNoActivity> screen = Robolectric
+				.buildActivity(LoginModifyPhoneNoActivity.class, new Intent(app, LoginModifyPhoneNoActivity.class)).setup();
+		Activity modify = screen.get();
 		CustomRelativeLayout phone = (CustomRelativeLayout) modify.findViewById(R.id.tv_bind_phone);
 		assertTrue(Program.until(() -> old.equals(phone.getText())));
 
@@ -137,6 +143,10 @@ public class AccountJobsTest {
 		Members.type(modify, R.id.tv_bind_phone, fresh);
 		Program.click(modify.findViewById(R.id.btn_bind_phone_verify_code));
 		assertTrue(Program.until(() -> server.lastSmsCode(fresh) != null));
+		screen.pause().stop();
+		screen.restart().resume();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+		assertTrue(modify.findViewById(R.id.btn_bind_phone_verify_code).isEnabled());
 		Members.type(modify, R.id.tv_bind_phone_verify_code, server.lastSmsCode(fresh));
 		Program.click(modify.findViewById(R.id.tv_modify_phoneno_submit));
 		String done = app.getString(R.string.login_modify_phoneno_success_hint);

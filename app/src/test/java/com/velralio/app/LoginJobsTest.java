@@ -106,7 +106,7 @@ public class LoginJobsTest {
 		Intent started = shadowOf(login).getNextStartedActivity();
 		Activity sms = Program.start(started);
 
-		Members.type(sms, R.id.dynamic_phone_edittext, number);
+		Members.type(sms, R.id.dynamic_phone_edittext, " " + number + " ");
 		Program.click(sms.findViewById(R.id.get_dynamic_code));
 		assertTrue(Program.until(() -> server.lastSmsCode(number) != null));
 		String code = server.lastSmsCode(number);
@@ -120,6 +120,7 @@ public class LoginJobsTest {
 		assertTrue(Program.until(sms::isFinishing));
 		assertTrue(User.getInstance().isLogin());
 		assertEquals(number, User.getInstance().getPhoneNo());
+		assertEquals(number, Utils.decodingAndDecrypt(User.getInstance().getAccountNumber()));
 		shadowOf(login).receiveResult(started, shadowOf(sms).getResultCode(), null);
 		assertTrue(login.isFinishing());
 	}
