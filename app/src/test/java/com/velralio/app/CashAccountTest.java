@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.dp.android.elong.R;
@@ -81,6 +82,8 @@ public class CashAccountTest {
 		ShadowActivity result = shadowOf(setPwd);
 		assertEquals(7, result.getResultCode());
 		shadowOf(cash).receiveResult(setPwd.getIntent(), result.getResultCode(), result.getResultIntent());
+		assertEquals(View.GONE, cash.findViewById(R.id.ca_set_pwd_container).getVisibility());
+		assertEquals(View.VISIBLE, cash.findViewById(R.id.ca_reset_pwd_container).getVisibility());
 		((EditText) cash.findViewById(R.id.ca_pwd)).setText("cash2468");
 		tap(cash.findViewById(R.id.ca_pay_button));
 		await(() -> dialog(UNPAID) != null);
@@ -149,6 +152,32 @@ public class CashAccountTest {
 		Activity again = open("MyElongCashRechargeActivity");
 		await(() -> Program.texts(again).contains("新客红包"));
 		assertTrue(rowTexts(Program.find(again, "新客红包")).contains("已激活"));
+	}
+
+	@Test
+	public void redPacketRecordsSwitchToIncomeFromTheTitle() throws Exception {
+		String number = Members.newNumber();
+		Accounts.signIn(number, "secret1");
+		server.addReference("cashrecords", "{\"mobileNo\":\"" + number + "\",\"accountType\":\"3\",\"type\":\"1\",\"amount\":30,"
+				+ "\"record\":\"红包返现\",\"operateTime\":\"2026-12-01 10:00:00\"}");
+		server.addReference("cashrecords", "{\"mobileNo\":\"" + number + "\",\"accountType\":\"3\",\"type\":\"2\",\"amount\":12,"
+				+ "\"record\":\"红包抵扣\",\"operateTime\":\"2026-12-02 10:00:00\"}");
+		Activity packets = open("MyElongCashRechargeActivity");
+		// Once the member's verification is known; the verify screen it may open is left.
+		await(() -> Program.texts(packets).contains("验证\n账户") || Program.texts(packets).contains("红包\n攻略"));
+		while (shadowOf(app).getNextStartedActivity() != null) {
+		}
+		tap(Program.find(packets, text("hongbao_detail_header")));
+		Activity detail = next();
+		await(() -> Program.texts(detail).containsAll(List.of("红包返现", "红包抵扣")));
+
+		tap(view(detail, "mingxi_head_title"));
+		assertFalse(detail.isFinishing());
+		PopupWindow tabs = shadowOf(app).getLatestPopupWindow();
+		assertTrue(tabs.isShowing());
+		tap(tabs.getContentView().findViewById(id("tv_income_account")));
+		await(() -> !Program.texts(detail).contains("红包抵扣"));
+		assertTrue(Program.texts(detail).containsAll(List.of(text("personal_center_my_cash_detail_income_mingxi"), "红包返现")));
 	}
 
 	@Test

@@ -57,6 +57,23 @@ public class InvoiceJobsTest {
 	}
 
 	@Test
+	public void titleSavedUnchangedFromItsEditScreen() throws Exception {
+		Members.fresh();
+		Accounts.signIn(Members.newNumber(), "abc123");
+		Activity list = Usercenter.open(Usercenter.generalInfo(), "invoice_info");
+		Activity add = Usercenter.open(list, "ok_button");
+		Usercenter.type(add, "invoice_title_add", "上海某某贸易有限公司");
+		Usercenter.click(add, "invoice_button");
+		assertEquals(list, Usercenter.back(add));
+		assertTrue(Program.until(() -> Program.texts(list).contains("上海某某贸易有限公司")));
+
+		Activity edit = next(list, Usercenter.row(list, "上海某某贸易有限公司"), "invoice_title_edit");
+		Usercenter.click(edit, "invoice_button");
+		assertFalse(Program.dialogTexts().contains(Usercenter.string("had_title")));
+		assertEquals(list, Usercenter.back(edit));
+	}
+
+	@Test
 	public void addressWithProvinceAndCityAddedEditedDeleted() throws Exception {
 		Members.fresh();
 		Accounts.signIn(Members.newNumber(), "abc123");
