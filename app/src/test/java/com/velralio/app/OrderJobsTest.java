@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,6 +68,8 @@ public class OrderJobsTest {
 		assertTrue(tabLists(railway, 2, "天津西"));
 		assertTrue(tabLists(railway, 3, "石家庄北"));
 		assertTrue(tabLists(railway, 0, "北京南", "天津西", "石家庄北"));
+		assertEquals(Color.parseColor("#ff5555"), statusColour(Program.find(railway, "北京南")));
+		assertEquals(Color.parseColor("#33aa66"), statusColour(Program.find(railway, "天津西")));
 
 		tapRow(Program.find(railway, "天津西"));
 		Activity detail = Program.start(shadowOf(app).getNextStartedActivity());
@@ -127,7 +131,8 @@ public class OrderJobsTest {
 
 	/**
 	 * A railway (1) or bus (2) order of the signed-in member in this state, known by its start
-	 * (city and station), as the stand-in holds what the railway and bus plugins made.
+	 * (city and station), as the stand-in holds what the railway and bus plugins made; its status
+	 * label is red while it waits for payment, green otherwise.
 	 */
 	private void order(String transportType, String status, String start) {
 		JSONObject order = new JSONObject();
@@ -137,6 +142,7 @@ public class OrderJobsTest {
 		order.put("gorderId", "g" + start);
 		order.put("orderDate", "2026-12-01 09:00:00");
 		order.put("appStatus", status);
+		order.put("appStatusColor", "001".equals(status) ? "#ff5555" : "#33aa66");
 		order.put("transNo", "G1");
 		order.put("orderTypeName", "网络订单");
 		order.put("vehicleType", "大巴");
@@ -179,6 +185,18 @@ public class OrderJobsTest {
 	private Activity open(Activity screen, String name) throws Exception {
 		Program.click(Program.find(screen, pluginString(name)));
 		return Program.start(shadowOf(app).getNextStartedActivity());
+	}
+
+	/**
+	 * The colour of the status label in the list row that shows this text.
+	 */
+	private static int statusColour(TextView text) {
+		View row = text;
+		while (!(row.getParent() instanceof ListView)) {
+			row = (View) row.getParent();
+		}
+		View status = row.findViewById(row.getResources().getIdentifier("tv_order_status", "id", USERCENTER));
+		return ((GradientDrawable) status.getBackground()).getColor().getDefaultColor();
 	}
 
 	/**

@@ -12,6 +12,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -104,6 +106,11 @@ public class TravellerJobsTest {
 		Program.click(row(Program.find(list, "李四")).findViewById(id("customer_delete")));
 		Program.click(ShadowDialog.getLatestDialog().findViewById(id("dialog_positive_button")));
 		assertTrue(Program.until(() -> !Program.texts(list).contains("李四")));
+
+		Program.click(Program.find(list, pluginString("finish_hotelorder")));
+		pullDown((ListView) view(list, "traveller_list"));
+		assertTrue(Program.until(() -> Program.texts(list).contains(pluginString("myelong_guest_noresults"))));
+		assertFalse(Program.texts(list).contains(pluginString("delete")));
 	}
 
 	@Test
@@ -193,6 +200,18 @@ public class TravellerJobsTest {
 			view = (View) view.getParent();
 		}
 		return view;
+	}
+
+	/**
+	 * Pulls the list down past its header and lets go.
+	 */
+	private static void pullDown(ListView list) {
+		long now = SystemClock.uptimeMillis();
+		float from = list.getHeight() - 1;
+		list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, from, 0));
+		list.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, 10, from + 1000, 0));
+		list.dispatchTouchEvent(MotionEvent.obtain(now, now + 200, MotionEvent.ACTION_UP, 10, from + 1000, 0));
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	private static void tapRow(TextView text) {
