@@ -15,9 +15,9 @@ import tempfile
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 # Modules in build order after those under stubs/; each artifactId maps to its folder.
-ORDER = ["001_com", "002_velralio", "003_velralio"]
+ORDER = ["host", "usercenter", "journey"]
 # Files that stay out for good (a second copy of a class built elsewhere).
-ALWAYS_OUT = {"002_velralio": ["com/velralio/framework/trip/R.java"]}
+ALWAYS_OUT = {"usercenter": ["com/velralio/framework/trip/R.java"]}
 ERROR = re.compile(r"^(/.*?\.java):\d+: error:", re.M)
 
 

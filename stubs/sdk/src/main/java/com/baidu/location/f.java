@@ -1,5 +1,5 @@
-// Stand-in for the Baidu location SDK's service com.baidu.location.f (the service 050_plugin's
-// baseservice_0 wraps). The stand-in LocationClient locates in the caller's process, so this service
+// Stand-in for the Baidu location SDK's service com.baidu.location.f (the service that
+// baseservice_0 in wrappers/BaiduLocationService wraps). The stand-in LocationClient locates in the caller's process, so this service
 // does no work of its own; startService_2 is the hook the wrapper overrides to route service starts.
 package com.baidu.location;
 
