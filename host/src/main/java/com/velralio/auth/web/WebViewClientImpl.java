@@ -63,14 +63,14 @@ public class WebViewClientImpl extends WebViewClient {
     }
 
     public void setOpenidAndSeesonTokenToJsa(String openId,
-                                             String seesonToken) {
+                                             String sessionToken) {
         ApptojsShareResult result = new ApptojsShareResult();
         result.setError(0);
 
         ShareData data = new ShareData();
         data.setOpenid(openId);
-        if (seesonToken != null) {
-            data.setSessionToken(seesonToken);
+        if (sessionToken != null) {
+            data.setSessionToken(sessionToken);
         }
 
         result.setData(data);

@@ -96,14 +96,14 @@ public class WebViewClientImpl extends WebViewClient {
 
 
     /**
-     * 用户openid,seesonToken
+     * 用户openid,sessionToken
      *
      * @param unionIdStr
      * @param openId
      */
-    public void setParamsToJs(String unionIdStr, String openId, String seesonToken) {
+    public void setParamsToJs(String unionIdStr, String openId, String sessionToken) {
         // Calls the page's fixed WxCallBack function with three quoted string arguments.
-        webview.loadUrl("javascript:WxCallBack('" + unionIdStr + "','" + seesonToken + "','" + openId + "')");
+        webview.loadUrl("javascript:WxCallBack('" + unionIdStr + "','" + sessionToken + "','" + openId + "')");
     }
 
 

@@ -46,7 +46,7 @@ import java.util.Set;
 @SuppressLint("SetJavaScriptEnabled")
 public class WebViewActivity extends BaseVolleyActivity<IResponse<?>>
         implements WebViewObserver, WebViewJumpNative {
-    private static WebViewActivity s_intance;
+    private static WebViewActivity s_instance;
 
     private WebView m_webwiew;// webview
 
@@ -100,7 +100,7 @@ public class WebViewActivity extends BaseVolleyActivity<IResponse<?>>
             m_webwiew.setHttpAuthUsernamePassword(ElongNetUtils.getWapProxyIP(this), "", "", "");
         }
 
-        s_intance = this;
+        s_instance = this;
         m_webwiew.clearCache(true);
         WebSettings settings = m_webwiew.getSettings();
         settings.setSupportZoom(true);
@@ -156,7 +156,7 @@ public class WebViewActivity extends BaseVolleyActivity<IResponse<?>>
      * @return
      */
     public static WebViewActivity getInstance() {
-        return s_intance;
+        return s_instance;
     }
 
     @SuppressLint("NewApi")
