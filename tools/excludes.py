@@ -1,7 +1,7 @@
 #!/usr/bin/env python3
 """Recomputes the compiler excludes of each module: the files javac cannot compile yet.
 
-Run from the project's root after filling a gap: python3 tools/excludes.py
+Run from the project's root after a change that lets more files compile: python3 tools/excludes.py
 Each module's sources are compiled with javac against the external jars (from Maven) and the
 classes of the modules it depends on; every file with an error is left out and the rest compiled
 again, until what is left compiles. The list goes between the excludes markers of the module's pom.
