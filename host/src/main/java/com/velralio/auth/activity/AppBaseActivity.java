@@ -1062,7 +1062,8 @@ public abstract class AppBaseActivity extends BaseFrameworkActivity implements V
             } else if (secView instanceof TextView) {
                 secText = ((TextView) secView).getText().toString();
             }
-            // Rule 104 is the inverse of rule 103: the two texts must differ.
+            // Rule 104 is the inverse of rule 103, except that the other text is not trimmed here:
+            // the two texts must differ.
             conditions = secText.equals(text) ? false : true;
             break;
         }

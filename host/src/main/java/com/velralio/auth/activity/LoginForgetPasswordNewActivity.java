@@ -456,7 +456,7 @@ public class LoginForgetPasswordNewActivity extends BaseVolleyActivity<IResponse
 		}
 		// The API enum attached to the request decides how the reply is handled.
 		MyElongAPI api = (MyElongAPI) request.getRequestOption().getHusky();
-		// 获取区号出错后的处理方法
+		// 获取区号或图形验证码出错后的处理方法
 		if (!NetUtils.isNetworkReady(this) || result.getBooleanValue("IsError")) {
 			if (api == MyElongAPI.getAreaCode) {
 				showAreaProgressBar(false);
@@ -532,8 +532,8 @@ public class LoginForgetPasswordNewActivity extends BaseVolleyActivity<IResponse
 	private void setSelectAreaCodeView() {
 		if (areaCodeEntities != null && areaCodeEntities.size() > 0) {
 			showAreaProgressBar(false);
-			// The index comes from saved preferences or from the picker, so it must fall inside
-			// the newly loaded list.
+			// The index comes from saved preferences or from the picker, so it may fall outside
+			// the newly loaded list. It then falls back to 0.
 			if (currentSelectAreaCodeIndex >= areaCodeEntities.size())
 				currentSelectAreaCodeIndex = 0;
 			String selectAreaCode = areaCodeEntities.get(currentSelectAreaCodeIndex).getAcDsc();

@@ -98,7 +98,7 @@ public class Debug {
 
     /**
      * In MODE_DEFAULT the call goes to Logcat only, in MODE_EXPORT2SD to the buffer only, and in
-     * MODE_CONSOLEANDSD to both; the other d, i, v and w overloads follow the same pattern.
+     * MODE_CONSOLEANDSD to both; the other d, e, i, v and w overloads follow the same pattern.
      */
     public static void d(String s, String msg, Throwable th) {
         switch (s_mode) {

@@ -230,7 +230,8 @@ public class BDLocationManager extends BaseManager {
     }
 
     /**
-     * This stops the whole client, so every other registered listener also stops receiving fixes.
+     * The whole client is stopped only once no listener passed to requestLocation(listener) is
+     * left, so the others keep receiving fixes.
      */
     public void stopLocationService(BDLocationListener listener) {
         mExternalListeners.remove(listener);

@@ -33,7 +33,7 @@ public class Debug {
 	public static final int MODE_CONSOLEANDSD = 3;
 
 	/**
-	 * Starts in MODE_CONSOLEANDSD, so each d/i/v/w call reaches both logcat and the buffer until
+	 * Starts in MODE_CONSOLEANDSD, so each d/e/i/v/w call reaches both logcat and the buffer until
 	 * setMode is called.
 	 */
 	private static int s_mode = MODE_CONSOLEANDSD;

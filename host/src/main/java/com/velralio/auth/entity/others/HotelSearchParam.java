@@ -743,7 +743,7 @@ public class HotelSearchParam extends RequestOption implements Serializable {
     @JSONField(serialize = false)
     public void clearKeywordPara() {
         // Resets only the keyword-driven fields, while dates, prices, Filter, paging and sort
-        // order keep their values. MutilpleFilter returns to 1332, undoing any additions made for
+        // order keep their values. MutilpleFilter returns to 1332, clearing the 128 bit set for
         // hotel-name keywords.
         AreaType = "";
         AreaId="";

@@ -592,8 +592,8 @@ public class HotelSearchParam extends RequestOption implements Serializable
     
     /**
      * Returns every keyword-driven field to its starting state. HotelBrandID becomes "0" here,
-     * while a fresh instance holds null, and MutilpleFilter goes back to 1332, dropping any amount
-     * added by type 9.
+     * while a fresh instance holds null, and MutilpleFilter goes back to 1332, clearing the 128
+     * bit set by type 9.
      */
     @JSONField(serialize = false)
     public void clearKeywordPara() {
