@@ -194,8 +194,8 @@ public class WeiXinShareUtil {
             message.title = title;
             message.description = description;
             if (bmp != null) {
-                // The caller's bitmap is recycled here and the scaled copy inside bmpToByteArray,
-                // so the caller must not use bmp afterwards.
+                // The scaled copy is recycled inside bmpToByteArray and, if it is another bitmap,
+                // the caller's bitmap here, so the caller must not use bmp afterwards.
                 Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, THUMB_SIZE, THUMB_SIZE, true);
                 if (thumbBmp != bmp) bmp.recycle();
                 message.thumbData = bmpToByteArray(thumbBmp, true); // 设置缩略图

@@ -7,8 +7,8 @@ import com.velralio.framework.R;
 import com.velralio.framework.netmid.ElongRequest;
 
 /**
- * The positive button hands the bound request to the confirm listener. Clicks skip the parent's
- * DialogInterface listener.
+ * The positive button hands the bound request to the confirm listener. Positive and negative
+ * clicks skip the parent's DialogInterface listener.
  */
 public class HttpErrorDialog extends NomalMessageDialog implements
 		View.OnClickListener {
