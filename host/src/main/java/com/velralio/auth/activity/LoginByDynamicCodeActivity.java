@@ -268,11 +268,7 @@ public class LoginByDynamicCodeActivity extends BaseVolleyActivity<IResponse<?>>
             getCheckCode();
         }
         if (!checkNetworkResponse(result)) {
-            if (myElongAPI == MyElongAPI.getAreaCode && isFromClickRequest) {
-                isFromClickRequest = false;
-                findViewById(R.id.pb_areacode_progress).setVisibility(View.GONE);
-                findViewById(R.id.login_areacode).setVisibility(View.VISIBLE);
-            }
+            showAreaCodeAfterFailedRetry(myElongAPI);
             return;
         }
         switch (myElongAPI) {
@@ -578,8 +574,16 @@ public class LoginByDynamicCodeActivity extends BaseVolleyActivity<IResponse<?>>
 	@Override
 	public void onTaskError(ElongRequest request, NetFrameworkError ex) {
 		super.onTaskError(request, ex);
-		if (request != null && request.getRequestOption().getHusky() == MyElongAPI.getAreaCode
-				&& isFromClickRequest) {
+		if (request != null) {
+			showAreaCodeAfterFailedRetry(request.getRequestOption().getHusky());
+		}
+	}
+
+	/**
+	 * A tapped reload of the area codes that failed shows the area-code row again.
+	 */
+	private void showAreaCodeAfterFailedRetry(Object api) {
+		if (api == MyElongAPI.getAreaCode && isFromClickRequest) {
 			isFromClickRequest = false;
 			findViewById(R.id.pb_areacode_progress).setVisibility(View.GONE);
 			findViewById(R.id.login_areacode).setVisibility(View.VISIBLE);
