@@ -49,8 +49,9 @@ public class MyElongBankCardAddDetailActivity extends BaseVolleyActivity<IRespon
 	private ImageView mCvvHintView;// cvv提示
 	private ImageView mExpireTimeHintView;// 到期时间提示
 	/**
-	 * Shared by every instance and set only by actionStart before the activity launches; initView,
-	 * onClick and requestAddCreditCard all read it, so it must be set before this screen starts.
+	 * Shared by every instance and set by actionStart before the activity launches; initView,
+	 * onClick and requestAddCreditCard all read it. A screen recreated after its process was
+	 * killed takes it from the intent's "bean".
 	 */
 	private static BankCardInfo1 bankCardInfo;
 	private boolean isDestroy;
@@ -58,6 +59,9 @@ public class MyElongBankCardAddDetailActivity extends BaseVolleyActivity<IRespon
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (bankCardInfo == null) {
+			bankCardInfo = (BankCardInfo1) getIntent().getSerializableExtra("bean");
+		}
 		initView();
 	}
 
@@ -150,8 +154,9 @@ public class MyElongBankCardAddDetailActivity extends BaseVolleyActivity<IRespon
 			// Fields are filled only after validate passes; a failed check leaves the card info
 			// untouched.
 			bankCardInfo.ElongCardNo = User.getInstance().getCardNo();
-			// The number is shown grouped with spaces, so they are stripped before encrypting.
-			bankCardInfo.CreditCardNumber = BankCardUtil.encryptAndEncoding(bankCardInfo.CreditCardNumber
+			// The number is shown grouped with spaces, so they are stripped before encrypting. It is
+			// read from the screen, as the card holds it encrypted after an earlier confirm.
+			bankCardInfo.CreditCardNumber = BankCardUtil.encryptAndEncoding(mCardNumberView.getText().toString()
 					.replaceAll(" ", ""));
 			bankCardInfo.HolderName = mHolderNameView.getText() + "";
 			bankCardInfo.CertificateType = BankCardUtil.certificateNameIdMap.get(mCertificateTypeView.getText()
@@ -253,9 +258,10 @@ public class MyElongBankCardAddDetailActivity extends BaseVolleyActivity<IRespon
 	}
 
 	public static void actionStart(Activity context, BankCardInfo1 bankCardInfo1) {
-		// Hands the card to the new screen through the static field rather than the Intent.
+		// Hands the card to the new screen through the static field, and through the Intent for a
+		// screen recreated after its process was killed.
 		bankCardInfo = bankCardInfo1;
-		context.startActivity(new Intent(context, MyElongBankCardAddDetailActivity.class));
+		context.startActivity(new Intent(context, MyElongBankCardAddDetailActivity.class).putExtra("bean", bankCardInfo1));
 	}
 
 	@Override

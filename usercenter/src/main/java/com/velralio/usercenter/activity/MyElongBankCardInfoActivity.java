@@ -48,9 +48,9 @@ public class MyElongBankCardInfoActivity extends BaseVolleyActivity<IResponse<?>
     private Button mConfirmButton;
 
     /**
-     * The card is handed over through this static field by actionStart rather than an intent
-     * extra, so it must be set before the screen starts. It is shared by every instance, and a
-     * card returned from the edit screen replaces it.
+     * The card is handed over through this static field by actionStart, and through the intent's
+     * "bean" for a screen recreated after its process was killed. It is shared by every instance,
+     * and a card returned from the edit screen replaces it.
      */
     private static BankCardInfo1 bankCardInfo;
 
@@ -60,6 +60,10 @@ public class MyElongBankCardInfoActivity extends BaseVolleyActivity<IResponse<?>
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
+        if (bankCardInfo == null)
+        {
+            bankCardInfo = (BankCardInfo1) getIntent().getSerializableExtra("bean");
+        }
         RequestOption requestOption = new RequestOption();
         // The detail views are filled only after this bank list arrives and contains the card's
         // type id. Until then the header container stays hidden and the fields stay empty.
@@ -307,7 +311,7 @@ public class MyElongBankCardInfoActivity extends BaseVolleyActivity<IResponse<?>
     public static void actionStart(Activity activity, BankCardInfo1 cardInfo)
     {
         bankCardInfo = cardInfo;
-        activity.startActivity(new Intent(activity, MyElongBankCardInfoActivity.class));
+        activity.startActivity(new Intent(activity, MyElongBankCardInfoActivity.class).putExtra("bean", cardInfo));
     }
 
     @Override
