@@ -60,8 +60,8 @@ public class MyElongCashMingxiActivity extends BaseVolleyActivity<IResponse<?>> 
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		// The login screen is started on top, but this activity still goes on to create itself and
-		// request records with the current card number.
+		// The login screen is started on top, and this activity still goes on to create itself and
+		// request records with the current card number; onActivityResult asks again once signed in.
 		User user = User.getInstance();
 		if (!user.isLogin()) {
 			gotoLogin();
@@ -71,7 +71,15 @@ public class MyElongCashMingxiActivity extends BaseVolleyActivity<IResponse<?>> 
 
 	private void gotoLogin() {
 		Intent intent = new Intent(this, LoginActivity.class);
-		startActivity(intent);
+		startActivityForResult(intent, 0);
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (resultCode == RESULT_OK) {
+			getCashRecords(tabIndex);
+		}
 	}
 
 	@Override
