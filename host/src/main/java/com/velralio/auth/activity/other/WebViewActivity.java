@@ -23,6 +23,7 @@ import com.velralio.auth.web.WebViewJumpNative;
 import com.velralio.auth.web.WebViewObserver;
 import com.velralio.framework.netmid.ElongRequest;
 import com.velralio.framework.netmid.response.IResponse;
+import com.velralio.myelong.AppConstants;
 import com.velralio.myelong.usermanager.User;
 import com.velralio.myelong.utils.ElongNetUtils;
 import com.velralio.myelong.utils.StringUtils;
@@ -267,8 +268,10 @@ public class WebViewActivity extends BaseVolleyActivity<IResponse<?>>
             ToastUtils.showToast(this, "跳转参数错误");
         } else {
             String curUrl = unionLoginUrl;
+            // The session token goes only to pages of the app's own server.
             if (User.getInstance() != null && User.getInstance().isLogin()
-                    && !StringUtils.isEmpty(User.getInstance().getSessionToken())) {
+                    && !StringUtils.isEmpty(User.getInstance().getSessionToken())
+                    && unionLoginUrl != null && unionLoginUrl.startsWith(AppConstants.SERVER_URL)) {
                 curUrl = generateNewUrl(true);
             }
             m_webwiew.loadUrl(curUrl);
