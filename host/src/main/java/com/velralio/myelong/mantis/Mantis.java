@@ -259,6 +259,7 @@ public class Mantis {
 		}
 
 		try {
+			boolean unzipped = true;
 			String[] list = context.getAssets().list("");
 			if (list != null) {
 				for (String n : list) {
@@ -276,13 +277,15 @@ public class Mantis {
 						}
 
 						File pluginPath = new File(pluginsPath, n.replace(".apk", "").replace(".zip", ""));
-						ZipUtils.unZip(pluginPath.getAbsolutePath(), tar.getAbsolutePath());
+						unzipped &= ZipUtils.unZip(pluginPath.getAbsolutePath(), tar.getAbsolutePath());
 					}
 				}
 			}
 			// Reached only if no IOException occurred, so a failed copy leaves the version
-			// unmarked and the next start retries.
-			saveEmbededInited(context);
+			// unmarked and the next start retries; so does a failed unzip.
+			if (unzipped) {
+				saveEmbededInited(context);
+			}
 		} catch (IOException e) {
 			throw new RuntimeException(e);
 		}

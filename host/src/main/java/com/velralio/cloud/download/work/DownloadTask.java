@@ -118,9 +118,9 @@ public class DownloadTask implements Callable<Boolean> {
                         if (!unZipFile.exists() || unZipFile.isFile()) {
                             unZipFile.mkdir();
                         }
-                        ZipUtils.unZip(unZipFile.getAbsolutePath(), downLoadFile.getAbsolutePath());
-                        mListener.onDownloadComplete(unZipFile.getAbsolutePath(), packageName, true);
-                        DownloadLog.d("unzip successful to " + unZipFile.getAbsolutePath());
+                        boolean unzipped = ZipUtils.unZip(unZipFile.getAbsolutePath(), downLoadFile.getAbsolutePath());
+                        mListener.onDownloadComplete(unzipped ? unZipFile.getAbsolutePath() : null, packageName, unzipped);
+                        DownloadLog.d("unzip " + (unzipped ? "successful" : "failed") + " to " + unZipFile.getAbsolutePath());
                     } else {
                         tmp.delete();
                         mListener.onDownloadComplete(null, packageName, false);
@@ -137,9 +137,9 @@ public class DownloadTask implements Callable<Boolean> {
                 if (!unZipFile.exists() || unZipFile.isFile()) {
                     unZipFile.mkdir();
                 }
-                ZipUtils.unZip(unZipFile.getAbsolutePath(), downLoadFile.getAbsolutePath());
-                mListener.onDownloadComplete(unZipFile.getAbsolutePath(), packageName, true);
-                DownloadLog.d("unzip successful to " + unZipFile.getAbsolutePath());
+                boolean unzipped = ZipUtils.unZip(unZipFile.getAbsolutePath(), downLoadFile.getAbsolutePath());
+                mListener.onDownloadComplete(unzipped ? unZipFile.getAbsolutePath() : null, packageName, unzipped);
+                DownloadLog.d("unzip " + (unzipped ? "successful" : "failed") + " to " + unZipFile.getAbsolutePath());
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();

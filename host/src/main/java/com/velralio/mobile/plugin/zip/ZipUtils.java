@@ -125,9 +125,9 @@ public class ZipUtils {
 
 	/**
 	 * fPath is the destination directory and tPath is the archive. Nothing is extracted when the
-	 * archive is missing or is a directory.
+	 * archive is missing or is a directory. Returns false when the extraction failed.
 	 */
-	public static void unZip(String fPath, String tPath) {
+	public static boolean unZip(String fPath, String tPath) {
 		try {
 			File toDir = new File(fPath);
 			if (!toDir.exists()) {
@@ -173,8 +173,10 @@ public class ZipUtils {
 					}
 				}
 			}
+			return true;
 		} catch (Exception e) {
 			e.printStackTrace();
+			return false;
 		}
 	}
 
