@@ -474,7 +474,7 @@ public class OrderListAdapter extends ElongBaseAdapter<OrderListItem> {
 		if(transporttype == TRANSPORT_TYPE_RAILWAY){
 	
 			ElongShare.share((MyElongOrderListActivity) mContext,
-					String.format(mContext.getString(R.string.order_list_share_bus_text),
+					String.format(mContext.getString(R.string.order_list_share_railway_text),
 							new StringBuilder(String.valueOf(pendingOrderListItem.transNo)).append("(").append(pendingOrderListItem.startStationName).append("-")
 							.append(pendingOrderListItem.endStationName).append(")").append(",").append(CalendarUtils.formatTime(pendingOrderListItem.startTime, "yyyy-MM-dd HH:mm:ss","MM月dd日 HH:mm")).toString(),
 							CalendarUtils.formatTime(pendingOrderListItem.endTime, "yyyy-MM-dd HH:mm:ss","MM月dd日 HH:mm")));
