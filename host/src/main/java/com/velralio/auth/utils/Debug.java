@@ -266,11 +266,11 @@ public class Debug {
     }
 
     /**
-     * An entry is buffered only when its priority is at or below s_level. Android priorities rise
-     * from VERBOSE (2) to ERROR (6), so a level of WARN keeps VERBOSE through WARN.
+     * An entry is buffered only when its priority is at or above s_level. Android priorities rise
+     * from VERBOSE (2) to ERROR (6), so a level of WARN keeps WARN and ERROR.
      */
     private static void println(int priority, String tag, String msg, Throwable e) {
-        if (priority <= s_level) {
+        if (priority >= s_level) {
             s_buffer.append('[');
             s_buffer.append(tag);
             s_buffer.append("]\t");

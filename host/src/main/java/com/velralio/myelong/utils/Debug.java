@@ -55,8 +55,8 @@ public class Debug {
 	}
 
 	/**
-	 * println buffers an entry only when its priority is at or below this level. With Log.WARN
-	 * (5), VERBOSE through WARN are kept and ERROR (6) is dropped.
+	 * println buffers an entry only when its priority is at or above this level. With Log.WARN
+	 * (5), WARN and ERROR (6) are kept and VERBOSE through INFO are dropped.
 	 */
 	private static int s_level = Log.VERBOSE;
 	public static final String EXPORT_FILENAME = "/_log.txt";
@@ -303,7 +303,7 @@ public class Debug {
 	 */
 	private static void println(int priority, String tag, String msg,
 			Throwable tr) {
-		if (priority <= s_level) {
+		if (priority >= s_level) {
 			s_buffer.append('[');
 			s_buffer.append(tag);
 			s_buffer.append("]\t");
