@@ -171,10 +171,12 @@ public class MyElongCashExtractAdapter extends BaseAdapter {
     }
 
     /**
-     * Skipped when the flow is missing or empty, or when currentNode is at or past its end. A
-     * negative currentNode is not rejected, and every node is then drawn gray.
+     * The row's old nodes are cleared first, so a recycled row keeps none. Drawing is skipped when
+     * the flow is missing or empty, or when currentNode is at or past its end. A negative
+     * currentNode is not rejected, and every node is then drawn gray.
      */
     private void processNodeFlow(CashExtractHolder holder, WithdrawInfo extractInfo) {
+        holder.processNodeView.clearAllNode();
         if (extractInfo.cashOutFlow == null || extractInfo.cashOutFlow.flow == null ||
                 extractInfo.cashOutFlow.flow.size() <= 0 ||
                 extractInfo.cashOutFlow.currentNode >= extractInfo.cashOutFlow.flow.size()) {
@@ -182,7 +184,6 @@ public class MyElongCashExtractAdapter extends BaseAdapter {
         }
 
         int currentNode = extractInfo.cashOutFlow.currentNode;
-        holder.processNodeView.clearAllNode();
 
         for (int i = 0; i < extractInfo.cashOutFlow.flow.size(); i++) {
             int nodeImageId = 0;
