@@ -398,9 +398,9 @@ public class MyElongInvoiceAddressListActivity extends BaseVolleyActivity<IRespo
      * @param obj
      */
     public static void startActivityForResult(Object... obj) {
-        // obj[0] must be an Activity; other arguments are ignored. The page is started with
-        // startActivity, so no result is delivered back despite the method name.
+        // obj[0] must be an Activity and obj[1], if given, is the request code (0 otherwise); other
+        // arguments are ignored. A tapped address comes back to the caller's onActivityResult.
         Intent intent = new Intent((Activity) obj[0], MyElongInvoiceAddressListActivity.class);
-        ((Activity) obj[0]).startActivity(intent);
+        ((Activity) obj[0]).startActivityForResult(intent, obj.length > 1 ? (Integer) obj[1] : 0);
     }
 }
