@@ -217,9 +217,10 @@ public class BankCardInfo implements Serializable
 		// 将文字形式的证件类型转换为int
 		try
 		{
-			// If the lookup throws, the trace is printed and copying goes on. CertificateType is
-			// then left at 0, which convertToGlobalCreditCard maps to 8001.
-			after.CertificateType = BankCardUtil.certificateWordIdMap.get(CertificateType);
+			// A word missing from the map, or none, becomes "Others", which convertToGlobalCreditCard
+			// maps to 8020. If the lookup throws, the trace is printed and copying goes on.
+			after.CertificateType = BankCardUtil.certificateWordIdMap.containsKey(CertificateType)
+					? BankCardUtil.certificateWordIdMap.get(CertificateType) : BankCardUtil.certificateWordIdMap.get("Others");
 		}
 		catch (Exception e)
 		{
