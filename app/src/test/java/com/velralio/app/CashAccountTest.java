@@ -115,10 +115,17 @@ public class CashAccountTest {
 	@Test
 	public void aBusOrdersExpenseRecordOpensThatOrdersDetail() throws Exception {
 		String number = Members.newNumber();
-		Accounts.signIn(number, "secret1");
+		Members.register(number, "secret1");
 		server.addReference("cashrecords", "{\"mobileNo\":\"" + number + "\",\"accountType\":\"1\",\"type\":\"2\",\"amount\":120,"
 				+ "\"record\":\"汽车票\",\"orderNo\":\"B1001\",\"operateTime\":\"2026-12-02 18:45:00\",\"businessType\":11}");
+		// Opened signed out: the login comes first, and the records follow the sign-in.
 		Activity records = open("MyElongCashMingxiActivity");
+		Activity login = next();
+		Members.type(login, com.velralio.auth.R.id.login_phone, number);
+		Members.type(login, com.velralio.auth.R.id.login_password, "secret1");
+		tap(login.findViewById(com.velralio.auth.R.id.login_submit));
+		await(login::isFinishing);
+		shadowOf(records).receiveResult(login.getIntent(), shadowOf(login).getResultCode(), null);
 		await(() -> Program.texts(records).contains("订单号：B1001"));
 
 		tap(Program.find(records, "订单号：B1001"));
