@@ -59,6 +59,25 @@ public class BankCardJobsTest {
 		assertTrue(Program.until(() -> Program.texts(list).contains("张三")));
 		assertTrue(Program.texts(list).containsAll(List.of("招商银行", "信用卡", "6225 7512 3456 7893 ")));
 
+		// The same card again is refused, and so is a second confirm of it.
+		Activity again = Usercenter.open(list, "myelong_bank_card_list_tv_add");
+		Usercenter.type(again, "myelong_bankcard_add_et_number", "6225751234567893");
+		Usercenter.click(again, "myelong_bankcard_add_btn_next");
+		assertTrue(Program.until(again::isFinishing));
+		Activity twice = Usercenter.next(again);
+		Usercenter.click(twice, "myelong_bankcard_detail_tv_expire_time");
+		Program.click(ShadowDialog.getLatestDialog().findViewById(Usercenter.id("calendar_ascend_year")));
+		((AdapterView<?>) ShadowDialog.getLatestDialog().findViewById(Usercenter.id("calendar_months"))).performItemClick(null, 5, 5);
+		Usercenter.type(twice, "myelong_bankcard_detail_et_holdername", "张三");
+		Usercenter.type(twice, "myelong_bankcard_detail_et_certificatenumber", "11010519491231002X");
+		for (int i = 0; i < 2; i++) {
+			Usercenter.click(twice, "myelong_bankcard_detail_btn_confirm");
+			assertTrue(Program.until(() -> Program.dialogTexts().contains("该信用卡已保存")));
+			ShadowDialog.getLatestDialog().dismiss();
+		}
+		assertEquals(list, Usercenter.back(Usercenter.press(twice)));
+		assertEquals(1, Usercenter.count(list, "myelong_bank_card_list_listview"));
+
 		Usercenter.clickItem(list, "myelong_bank_card_list_listview", "张三");
 		Activity info = Usercenter.next(list);
 		assertTrue(Program.until(() -> Program.texts(info).contains("张三")));
