@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
@@ -66,6 +69,21 @@ public class OrderJobsTest {
 		assertFalse(Program.texts(railway).contains("广州"));
 		assertTrue(tabLists(railway, 1, "北京南"));
 		assertTrue(tabLists(railway, 2, "天津西"));
+		// A ticketed train shared by SMS: the train with its stations, and both times.
+		ResolveInfo sms = new ResolveInfo();
+		sms.activityInfo = new ActivityInfo();
+		sms.activityInfo.packageName = "com.example.sms";
+		sms.activityInfo.name = "com.example.sms.Compose";
+		sms.activityInfo.applicationInfo = new ApplicationInfo();
+		sms.activityInfo.applicationInfo.nonLocalizedLabel = "信息";
+		shadowOf(app.getPackageManager()).addResolveInfoForIntent(
+				new Intent(Intent.ACTION_SEND).addCategory(Intent.CATEGORY_DEFAULT).setType("text/plain"), sms);
+		Program.click(row(Program.find(railway, "天津西")).findViewById(railway.getResources().getIdentifier("tv_order_share", "id", USERCENTER)));
+		ListView targets = (ListView) shadowOf(app).getLatestPopupWindow().getContentView()
+				.findViewById(railway.getResources().getIdentifier("popup_multicheck_list", "id", USERCENTER));
+		targets.performItemClick(null, 0, 0);
+		assertEquals("[悦途]我预订了我的行程：G1(天津西-终点站),12月24日 07:00-12月24日 12:00",
+				shadowOf(app).getNextStartedActivity().getStringExtra(Intent.EXTRA_TEXT));
 		assertTrue(tabLists(railway, 3, "石家庄北"));
 		assertTrue(tabLists(railway, 0, "北京南", "天津西", "石家庄北"));
 		assertEquals(Color.parseColor("#ff5555"), statusColour(Program.find(railway, "北京南")));
@@ -191,22 +209,26 @@ public class OrderJobsTest {
 	 * The colour of the status label in the list row that shows this text.
 	 */
 	private static int statusColour(TextView text) {
+		View status = row(text).findViewById(text.getResources().getIdentifier("tv_order_status", "id", USERCENTER));
+		return ((GradientDrawable) status.getBackground()).getColor().getDefaultColor();
+	}
+
+	/**
+	 * The list row that shows this text.
+	 */
+	private static View row(TextView text) {
 		View row = text;
 		while (!(row.getParent() instanceof ListView)) {
 			row = (View) row.getParent();
 		}
-		View status = row.findViewById(row.getResources().getIdentifier("tv_order_status", "id", USERCENTER));
-		return ((GradientDrawable) status.getBackground()).getColor().getDefaultColor();
+		return row;
 	}
 
 	/**
 	 * Taps the list row that shows this text.
 	 */
 	private static void tapRow(TextView text) {
-		View row = text;
-		while (!(row.getParent() instanceof ListView)) {
-			row = (View) row.getParent();
-		}
+		View row = row(text);
 		ListView list = (ListView) row.getParent();
 		int position = list.getPositionForView(row);
 		list.performItemClick(row, position, list.getItemIdAtPosition(position));
