@@ -3,10 +3,13 @@ package com.velralio.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.widget.AdapterView;
+import android.widget.PopupWindow;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -53,6 +56,14 @@ public class BankCardJobsTest {
 		months.performItemClick(null, 5, 5);
 		assertTrue(Program.texts(detail).contains(year + " 年 6 月"));
 		Usercenter.type(detail, "myelong_bankcard_detail_et_holdername", "张三");
+		// Passport picked, then the identity card again.
+		for (String type : List.of("passport", "identifycard")) {
+			Usercenter.click(detail, "myelong_bankcard_detail_tv_certificatetype");
+			PopupWindow popup = shadowOf(detail.getApplication()).getLatestPopupWindow();
+			((RadioGroup) popup.getContentView().findViewById(Usercenter.id("bankcard_popup_certificate_type_radiogroup")))
+					.check(Usercenter.id("bankcard_popup_certificate_type_" + type));
+			popup.dismiss();
+		}
 		Usercenter.type(detail, "myelong_bankcard_detail_et_certificatenumber", "11010519491231002X");
 		Usercenter.click(detail, "myelong_bankcard_detail_btn_confirm");
 		assertEquals(list, Usercenter.back(detail));

@@ -138,7 +138,10 @@ public class MyElongBankCardAddDetailActivity extends BaseVolleyActivity<IRespon
 			BankCardUtil.showPopupDetailGuidance(this, 100);
 		}
 		else if (v.getId() == R.id.myelong_bankcard_detail_tv_certificatetype) {
-			BankCardUtil.showPopupCertificateType(this, R.id.bankcard_popup_certificate_type_identifycard);
+			// The popup opens on the type shown, so that picking any other one changes it.
+			String certificateType = mCertificateTypeView.getText().toString();
+			BankCardUtil.showPopupCertificateType(this, certificateType.equals("身份证") ? R.id.bankcard_popup_certificate_type_identifycard
+					: certificateType.equals("护照") ? R.id.bankcard_popup_certificate_type_passport : R.id.bankcard_popup_certificate_type_other);
 		}
 		else if (v.getId() == R.id.myelong_bankcard_detail_tv_expire_time) {
 			BankCardUtil.showPopupExpireTime(this, bankCardInfo.ExpireYear, bankCardInfo.ExpireMonth);
