@@ -36,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 /**
  * A member's railway and bus orders (made by the railway and bus plugins, held by the server
@@ -134,11 +135,19 @@ public class OrderJobsTest {
 		order.put("OrderDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
 		server.addReference("hotelorders", order.toJSONString());
 
-		// As the rows of the account details open it.
+		// As the rows of the account details open it, on a phone set to Tokyo's time.
 		Activity me = personalCentre();
 		me.startActivity(new Intent().setClassName(me, USERCENTER + ".activity.MyElongRefundOrderActivity"));
-		Activity refunds = Program.start(shadowOf(app).getNextStartedActivity());
-		assertTrue(Program.until(() -> Program.texts(refunds).contains("湖滨酒店")));
+		TimeZone zone = TimeZone.getDefault();
+		TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo"));
+		Activity refunds;
+		try {
+			refunds = Program.start(shadowOf(app).getNextStartedActivity());
+			assertTrue(Program.until(() -> Program.texts(refunds).contains("湖滨酒店")));
+			assertTrue(Program.texts(refunds).containsAll(List.of("2026-12-01", "2026-12-02")));
+		} finally {
+			TimeZone.setDefault(zone);
+		}
 		List<String> texts = Program.texts(refunds);
 		assertTrue(texts.containsAll(List.of("退款中", "退款已受理", "酒店已确认", "￥300.00")));
 		assertFalse(texts.contains("已申请退款"));

@@ -257,6 +257,8 @@ public class Utils {
 	 */
 	public final static Date convertString2Date(String strDate) {
 		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
+		// The day is China's, as the calendar that formatDateString reads it back in.
+		formatter.setTimeZone(CalendarUtils.getCalendarInstance().getTimeZone());
 		ParsePosition pos = new ParsePosition(0);
 		Date strtodate = formatter.parse(strDate, pos);
 		return strtodate;
