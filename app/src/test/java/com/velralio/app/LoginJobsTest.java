@@ -136,6 +136,18 @@ public class LoginJobsTest {
 
 		Members.pickArea(international, 1);
 		Members.type(international, R.id.login_phone, number);
+		// Three wrong passwords, then a fresh graph code for this account.
+		for (int i = 0; i < 3; i++) {
+			Members.type(international, R.id.login_password, "wrong" + i + "x");
+			Program.click(international.findViewById(R.id.login_submit));
+			assertTrue(Program.until(() -> Program.dialogTexts().contains("用户名或密码错误")));
+			ShadowDialog.getLatestDialog().dismiss();
+		}
+		String shown = server.lastGraphCode();
+		Program.click(international.findViewById(R.id.login_checkcode_refresh));
+		assertTrue(Program.until(() -> !shown.equals(server.lastGraphCode())));
+		assertEquals(View.VISIBLE, international.findViewById(R.id.login_checkcode_container).getVisibility());
+		Members.type(international, R.id.login_checkcode_input, server.lastGraphCode());
 		Members.type(international, R.id.login_password, "abc123");
 		Program.click(international.findViewById(R.id.login_submit));
 		assertTrue(Program.until(international::isFinishing));

@@ -390,8 +390,7 @@ public class LoginByInternationalMobileNoActivity extends
                 }
                 req.verifyCode = verifyCode.getText();
             }
-            // The login number carries the area code prefix. The checkVerifyCode request sends the
-            // trimmed number without it.
+            // The login number carries the area code prefix, as the checkVerifyCode request sends it.
             req.loginNo = areaCode
                     + login.getText().trim();
             req.password = password.getText();
@@ -445,7 +444,7 @@ public class LoginByInternationalMobileNoActivity extends
         if (!TextUtils.isEmpty(phoneNo)) {
             try {
                 CheckVerifyCodeReq req = new CheckVerifyCodeReq();
-                req.loginNo = phoneNo;
+                req.loginNo = areaCode + phoneNo;
                 requestHttp(req, MyElongAPI.checkVerifyCode, StringResponse.class);
             } catch (JSONException e) {
                 LogWriter.logException(TAG, "", e);
