@@ -775,15 +775,17 @@ public class WXEntryActivity extends BaseVolleyActivity<IResponse<?>>
 
 	private void verifyDynamicCode() {
 
-		phoneNum = phone.getText().toString();
+		// Number and password are read and checked as weixinLoginAndBind reads them after the
+		// account is made, so that the account made is the one it binds.
+		phoneNum = phone.getText().toString().trim();
 		String mCheckCode = checkCode.getText().toString();
 		String mVerifyCode = verifyCode.getText().toString();
-		pwd = pwdView.getText().toString();
+		pwd = pwdView.getText().toString().trim();
 		boolean isTelNumber = ElongValidator.checkStringWithRegex((new StringBuilder(String.valueOf(areaCode)).append(phoneNum.trim()).toString()), validatorConditions);
 		if (!isTelNumber) {
 			Toast.makeText(this, getString(R.string.login_international_warning), Toast.LENGTH_SHORT).show();
-		} else if (Utils.isEmptyString(pwd)) {
-			Toast.makeText(this, getString(R.string.login_dynamic_code_hint), Toast.LENGTH_SHORT).show();
+		} else if (Utils.isEmptyString(pwd) || pwd.length() < 4) {
+			Toast.makeText(this, getString(R.string.login_pwd_warning), Toast.LENGTH_SHORT).show();
 		} else if (Utils.isEmptyString(mVerifyCode)) {
 			Toast.makeText(this, getString(R.string.login_dynamic_code_hint), Toast.LENGTH_SHORT).show();
 		} else if (isNeedVerifyCode && Utils.isEmptyString(mCheckCode)) {
